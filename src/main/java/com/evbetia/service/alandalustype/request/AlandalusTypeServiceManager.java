@@ -1,0 +1,49 @@
+package com.evbetia.service.alandalustype.request;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.framework.network.exception.NoInternetConnectionException;
+import com.framework.network.managers.NetworkManager;
+import com.google.gson.Gson;
+import com.evbetia.service.listeners.base.BaseResponseListener;
+
+public class AlandalusTypeServiceManager {
+
+    /**
+     * Posts to the gallery folder endpoint and reports the outcome through the given listener.
+     */
+    public static void executeAlandalusFolderService(Context context, AlandalusTypeRequest alandalusTypeRequest, final BaseResponseListener<AlandalusTypeResponse> responseListener) {
+        String url = "https://app.example/service//alandalus_picture_gallery_folder.php";
+
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                responseListener.onErrorResponse(volleyError);
+            }
+        };
+        Response.Listener<String> listener = new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                // An empty body reaches onResponse as null. Malformed JSON throws here instead of
+                // going to onErrorResponse.
+                responseListener.onResponse(new Gson().fromJson(response, AlandalusTypeResponse.class));
+            }
+
+        };
+          StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        };
+
+        try {
+            NetworkManager.executeStringReq(context, loginReq);
+        } catch (NoInternetConnectionException e) {
+            e.printStackTrace();
+            responseListener.onInterNetConnectionFailured();
+        }
+
+    }
+
+}

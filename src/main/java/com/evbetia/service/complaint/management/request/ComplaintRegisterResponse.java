@@ -1,0 +1,6 @@
+package com.evbetia.service.complaint.management.request;
+
+import com.evbetia.service.response.BaseResponse;
+
+public class ComplaintRegisterResponse extends BaseResponse {
+}

@@ -1,0 +1,58 @@
+package com.evbetia.service.logout.request;
+
+import android.content.Context;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.framework.network.exception.NoInternetConnectionException;
+import com.framework.network.managers.NetworkManager;
+import com.google.gson.Gson;
+import com.evbetia.service.listeners.base.BaseResponseListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LogoutServiceManager {
+
+    /**
+     * Posts customer_id to the logout endpoint. Volley errors are swallowed, so a failed call
+     * gives the listener no callback at all.
+     */
+    public static void executeLogoutService(Context context, final LogoutRequest request, final BaseResponseListener<LogoutResponse> responseListener) {
+
+        String URL = "https://api.service.example/app//logout.php";
+
+        Response.Listener<String> listener = new Response.Listener<String>() {
+            public void onResponse(String response) {
+                Gson gson = new Gson();
+                // An empty body gives null here, and a body that is not JSON throws
+                // JsonSyntaxException.
+                responseListener.onResponse(gson.fromJson(response, LogoutResponse.class));
+            }
+        };
+
+        Response.ErrorListener error = new Response.ErrorListener() {
+            public void onErrorResponse(VolleyError error) {
+                // Errors are not reported to the listener.
+            }
+        };
+
+        StringRequest loginReq = new StringRequest(Request.Method.POST, URL, listener, error) {
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> hm = new HashMap<String, String>();
+                hm.put("customer_id", request.getCustomerID());
+                return hm;
+            }
+        };
+        // A missing connection is the only failure the listener is told about.
+        try {
+            NetworkManager.executeStringReq(context, loginReq);
+        } catch (NoInternetConnectionException e) {
+            e.printStackTrace();
+            responseListener.onInterNetConnectionFailured();
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.jalvedex;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+    public static final class dimen {
+        public static final int activity_horizontal_margin=0x7f08000c;
+        public static final int activity_vertical_margin=0x7f08000d;
+        public static final int about_10dp=0x7f080001;
+        public static final int about_20dp=0x7f080002;
+        public static final int jgeapp_20dp=0x7f080048;
+        public static final int jgeapp_10dp=0x7f080047;
+        public static final int about_profile_size=0x7f08000a;
+        public static final int career_reg=0x7f080017;
+        public static final int show_vac_20dp=0x7f080080;
+        public static final int career_font_title=0x7f080015;
+        public static final int text12sp=0x7f08009c;
+        public static final int text14sp=0x7f08009e;
+        public static final int text13sp=0x7f08009d;
+        public static final int about_font_paragraph=0x7f080006;
+        public static final int career_font_paragraph=0x7f080014;
+        public static final int about_sidehead_size=0x7f08000b;
+        public static final int gallery_size=0x7f08003c;
+        public static final int events_calendar_size=0x7f080027;
+        public static final int edittext_100dp=0x7f080022;
+        public static final int events_desc_width=0x7f080028;
+        public static final int contactus_child_paddleft=0x7f080020;
+        public static final int contactus_child_image=0x7f08001e;
+        public static final int contactus_child_margin=0x7f08001f;
+        public static final int about_img_height=0x7f080008;
+        public static final int career_img_height=0x7f080016;
+        public static final int feed_edittext_padding=0x7f08002f;
+        public static final int feed_layout_top=0x7f080031;
+        public static final int feed_comment_stroke=0x7f08002d;
+        public static final int feed_comment_radius=0x7f08002c;
+        public static final int feed_drawable_2dp=0x7f08002e;
+        public static final int feed_edittext_paddleft=0x7f080030;
+        public static final int space60dp=0x7f080095;
+        public static final int gallery_img_height=0x7f0800b7;
+        public static final int grid_news_events_img_height=0x7f08003d;
+        public static final int news_news_desc_txt_size=0x7f080060;
+        public static final int about_desc_btm=0x7f080005;
+        public static final int button_padd_leftright=0x7f08000f;
+        public static final int title_bar_height=0x7f0800a2;
+        public static final int text16sp=0x7f08009f;
+        public static final int about_4dp=0x7f080003;
+        public static final int slidingmenu_offset=0x7f08008b;
+        public static final int edittext_height=0x7f080023;
+        public static final int list_padding=0x7f08005a;
+        public static final int jgeapp_layout_paddtop=0x7f08004a;
+        public static final int about_padd_layout=0x7f080009;
+        public static final int jgeapp_logo_size=0x7f08004b;
+        public static final int image_height=0x7f080046;
+        public static final int edittext_margin_top=0x7f080025;
+        public static final int edittext_margin=0x7f080024;
+        public static final int change_btn_marg=0x7f080018;
+        public static final int forget_btn_marg=0x7f080035;
+        public static final int subscribe_btn_marg=0x7f080096;
+        public static final int car_reg_padd=0x7f080010;
+        public static final int space50dp=0x7f080093;
+        public static final int launch_arrow=0x7f080050;
+        public static final int launch_30dp=0x7f08004c;
+        public static final int reg_logo_size=0x7f080070;
+        public static final int launch_app_name_txt_size=0x7f08004e;
+        public static final int reg_spinner_top=0x7f080076;
+        public static final int reg_spin_label_padd=0x7f080072;
+        public static final int reg_btn_margin=0x7f08006d;
+        public static final int reg_spinner_text_size=0x7f080075;
+        public static final int reg_appname_top=0x7f08006b;
+        public static final int change_layout_top=0x7f08001b;
+        public static final int forget_textbox_btm=0x7f080039;
+        public static final int toggle_size=0x7f0800a3;
+        public static final int change_textbox_top=0x7f08001d;
+        public static final int reg_btn_top=0x7f08006e;
+        public static final int forget_layout_top=0x7f080038;
+        public static final int subscribe_layout_top=0x7f080098;
+        public static final int launch_slide_padd_top=0x7f080058;
+        public static final int news_child_corner_space=0x7f08005c;
+        public static final int about_6dp=0x7f080004;
+        public static final int reg_textbox_margin=0x7f080078;
+        public static final int edittext_padd=0x7f080026;
+        public static final int space40dp=0x7f080092;
+        public static final int sliding_parent_title_txt_size=0x7f0800ba;
+        public static final int sliding_parent_row_height=0x7f080089;
+        public static final int launch_sign_up_btn_txt_size=0x7f080054;
+        public static final int show_vac_15dp=0x7f08007f;
+        public static final int grid_padding_top=0x7f08003e;
+        public static final int news_2dp=0x7f08005b;
+        public static final int expo_marg_top=0x7f080029;
+        public static final int feed_40dp=0x7f08002a;
+        public static final int feed_8dp=0x7f08002b;
+        public static final int home_grid_laout_width=0x7f080041;
+        public static final int forget_include_btm=0x7f080037;
+        public static final int reg_textbox_text_size=0x7f080079;
+        public static final int feedback_rating_height=0x7f080033;
+        public static final int popup_width=0x7f080068;
+        public static final int show_vac_btn_top=0x7f080084;
+        public static final int change_btn_top=0x7f080019;
+        public static final int btn_height=0x7f08000e;
+        public static final int launch_login_as_guest_top_margin=0x7f080052;
+        public static final int launch_slide_padd_left=0x7f080057;
+        public static final int change_textbox_marg=0x7f08001c;
+        public static final int launch_container_margin_top=0x7f080051;
+        public static final int subscribe_textbox_marg=0x7f080099;
+        public static final int launch_slide_padd_bottom=0x7f080056;
+        public static final int launch_slide_padd=0x7f080055;
+        public static final int feedback_comment_height=0x7f080032;
+        public static final int launch_app_theme_txt_size=0x7f08004f;
+        public static final int text18sp=0x7f0800a0;
+        public static final int launch_login_btn_txt_size=0x7f080053;
+        public static final int text18dp=0x7f0800b8;
+        public static final int about_font_title=0x7f080007;
+        public static final int car_reg_padd_10dp=0x7f080011;
+        public static final int car_reg_padd_20dp=0x7f080012;
+        public static final int car_reg_padd_8dp=0x7f080013;
+        public static final int change_include_btm=0x7f08001a;
+        public static final int forget_btn_top=0x7f080036;
+        public static final int forget_textbox_marg=0x7f08003a;
+        public static final int home_grid_icon_size=0x7f08003f;
+        public static final int home_grid_laout_height=0x7f080040;
+        public static final int home_grid_title_size=0x7f080043;
+        public static final int home_grid_width=0x7f080044;
+        public static final int jgeapp_evbetia=0x7f080049;
+        public static final int launch_40dp=0x7f08004d;
+        public static final int news_child_height=0x7f08005d;
+        public static final int news_layout_height=0x7f08005e;
+        public static final int news_news_desc_height=0x7f08005f;
+        public static final int news_read_more_btn_height=0x7f080061;
+        public static final int news_read_more_btn_width=0x7f080062;
+        public static final int newsletter_height=0x7f080063;
+        public static final int reg_5dp=0x7f080069;
+        public static final int reg_app_name_btm=0x7f08006a;
+        public static final int reg_btn_height=0x7f08006c;
+        public static final int reg_layout_top=0x7f08006f;
+        public static final int reg_radio_btn_marg=0x7f080071;
+        public static final int reg_spinner_custom_padd=0x7f080073;
+        public static final int reg_spinner_marg=0x7f080074;
+        public static final int reg_textbox_marg=0x7f080077;
+        public static final int shadow_width=0x7f08007e;
+        public static final int show_vac_3dp=0x7f080081;
+        public static final int show_vac_5dp=0x7f080082;
+        public static final int show_vac_btn_padd=0x7f080083;
+        public static final int show_vac_popup_width=0x7f080085;
+        public static final int sliding_panel_btn=0x7f080087;
+        public static final int sliding_panel_height=0x7f080088;
+        public static final int sliding_parent_top=0x7f08008a;
+        public static final int space10dp=0x7f08008c;
+        public static final int space15dp=0x7f08008d;
+        public static final int space20dp=0x7f08008e;
+        public static final int space30dp=0x7f08008f;
+        public static final int space35dp=0x7f080090;
+        public static final int space3dp=0x7f080091;
+        public static final int space5dp=0x7f080094;
+        public static final int subscribe_btn_marg_top=0x7f080097;
+        public static final int subscribe_textbox_top=0x7f08009a;
+    }
+    public static final class drawable {
+        public static final int error_icon=0x7f0200a3;
+        public static final int ic_launcher=0x7f0200c9;
+    }
+    public static final class layout {
+        public static final int spinner_dropdown=0x7f030077;
+        public static final int spinner_item=0x7f030078;
+    }
+    public static final class string {
+        public static final int ok=0x7f07015a;
+        public static final int please_wait=0x7f070167;
+        public static final int alert_title=0x7f070043;
+    }
+    public static final class style {
+        public static final int AppTheme=0x7f0a0078;
+        public static final int MyTheme=0x7f0a00ab;
+        public static final int AppBaseTheme=0x7f0a0003;
+        public static final int CustomAlertDialogStyle=0x7f0a00a8;
+    }
+    public static final class integer {
+        public static final int num_cols=0x7f090000;
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalvedex.file;
+
+import android.os.Environment;
+
+import java.io.File;
+
+public class FileModel {
+	private static File file;
+	
+	
+	public static File createFile(String fileName) {
+		return new File(
+				Environment.getExternalStorageDirectory() + File.separator + fileName);
+	}
+	
+	public static boolean fileExists() {
+		return file.exists();
+	}
+
+}
