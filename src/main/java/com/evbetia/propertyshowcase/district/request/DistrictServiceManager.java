@@ -28,6 +28,7 @@ public class DistrictServiceManager {
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                responseListener.onErrorResponse(error);
             }
         };
         Response.Listener<String> listener = new Response.Listener<String>() {

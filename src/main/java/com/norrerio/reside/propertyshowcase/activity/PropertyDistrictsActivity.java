@@ -46,7 +46,7 @@ public class PropertyDistrictsActivity extends BaseActivity {
      * Indexed by grid position, so the order must line up with the order of the districts returned
      * by the service.
      */
-    private int[] drawables = { R.drawable.wp, R.drawable.ftr, R.drawable.fs,
+    private int[] drawables = { R.drawable.wp, R.drawable.fs, R.drawable.ftr,
             R.drawable.wf };
 
     private String screen = "";

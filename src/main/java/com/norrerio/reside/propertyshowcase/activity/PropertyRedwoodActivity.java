@@ -279,9 +279,9 @@ public class PropertyRedwoodActivity extends AppCompatActivity implements
         } else if (view == ontarioMenuItem) {
             passBundleValues(new EvbetiaGalleryFullViewFragment(), "jge-fs", "jge-fp", "jge-fp-oo", "", "Ontario", null, null);
         } else if (view == sydneyMenuItem) {
-            passBundleValues(new EvbetiaGalleryFullViewFragment(), "jge-fs", "jge-rp", "jge-fp-sd", "", "Sydney", null, null);
+            passBundleValues(new EvbetiaGalleryFullViewFragment(), "jge-fs", "jge-fp", "jge-fp-sd", "", "Sydney", null, null);
         } else if (view == troonMenuItem) {
-            passBundleValues(new EvbetiaGalleryFullViewFragment(), "jge-fs", "jge-rp", "jge-fp-tr", "", "Troon", null, null);
+            passBundleValues(new EvbetiaGalleryFullViewFragment(), "jge-fs", "jge-fp", "jge-fp-tr", "", "Troon", null, null);
         } else if (view == floorPlanMapMenuItem) {
             passBundleValues(new EvbetiaPdfFragment(), "jge-fs", "jge-ra", "", "", "Map", "jge-ra-map", null);
         } else if (view == redwoodParkExteriorMenuItem) {

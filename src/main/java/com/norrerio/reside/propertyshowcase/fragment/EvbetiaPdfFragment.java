@@ -50,6 +50,7 @@ public class EvbetiaPdfFragment extends BaseFragment
         // Read here so it is set before onViewCreated starts the request that uses it.
         imageDetails = (DistrictImageDetails) getArguments().getSerializable("district_values");
         pdfListView = (ListView) view.findViewById(R.id.general_listview);
+        getActivity().findViewById(R.id.title_back_menu).setVisibility(View.GONE);
 
         return view;
     }

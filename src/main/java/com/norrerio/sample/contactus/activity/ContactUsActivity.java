@@ -6,7 +6,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import com.android.volley.VolleyError;
-import com.astuetz.pagerslidingtabstrip.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.jalvedex.alert.Alert;
 import com.framework.network.helper.ConnectivityHelper;
 import com.google.android.gms.maps.CameraUpdateFactory;
