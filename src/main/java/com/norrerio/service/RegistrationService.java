@@ -1,5 +1,6 @@
 package com.norrerio.service;
 
+import com.framework.network.NetworkRequestQueue;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -82,7 +83,7 @@ public class RegistrationService extends IntentService {
                         MY_SOCKET_TIMEOUT_MS,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Volley.newRequestQueue(context).add(request);
+        Volley.newRequestQueue(context, NetworkRequestQueue.STACK).add(request);
     }
 
 }

@@ -14,7 +14,7 @@ import com.jalvedex.progressdialog.CustomProgressDialog;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.norrerio.R;
-import com.norrerio.sample.favorites.activity.FavoritesSampleActivity;
+import com.norrerio.favourites.activity.FavoritesActivity;
 import com.norrerio.sample.notification.activity.NotificationSampleActivity;
 
 /**
@@ -232,9 +232,9 @@ public abstract class BaseSlidingFragmentActivity extends
 			favourites_icon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Each tap starts a new FavoritesSampleActivity.
+					// Each tap starts a new FavoritesActivity.
 					Intent intent = new Intent(getBaseContext(),
-							FavoritesSampleActivity.class);
+							FavoritesActivity.class);
 					startActivity(intent);
 				}
 			});
@@ -292,7 +292,7 @@ public abstract class BaseSlidingFragmentActivity extends
 				@Override
 				public void onClick(View v) {
 					Intent intent = new Intent(getBaseContext(),
-							FavoritesSampleActivity.class);
+							FavoritesActivity.class);
 					startActivity(intent);
 				}
 			});

@@ -1,5 +1,6 @@
 package com.norrerio.eservices.activity;
 
+import com.framework.network.NetworkRequestQueue;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -95,7 +96,7 @@ public class EservicesActivity extends BaseFragmentActivity {
             }
         });
         // A new RequestQueue is made on each call.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this, NetworkRequestQueue.STACK);
         requestQueue.add(request);
     }
 

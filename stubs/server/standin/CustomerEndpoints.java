@@ -1,0 +1,13 @@
+/*
+ * Stand-in web service: the endpoints of one part of the app (see WebService).
+ */
+package standin;
+
+final class CustomerEndpoints {
+
+    private CustomerEndpoints() {
+    }
+
+    static void register(WebService service) {
+    }
+}
