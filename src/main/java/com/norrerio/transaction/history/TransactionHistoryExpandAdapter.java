@@ -95,7 +95,7 @@ public class TransactionHistoryExpandAdapter extends BaseExpandableListAdapter {
         }
 
         Toast.makeText(context, String.valueOf(getChildrenCount(groupPosition)), Toast.LENGTH_SHORT).show();
-        transactionChildHolder.updateChild(authentication.getCustomerID(), authentication.getUserName(), authentication.getPropertyCode());
+        transactionChildHolder.updateChild(authentication.getUserName(), authentication.getCustomerID(), authentication.getPropertyCode());
 
         return convertView;
     }

@@ -13,8 +13,8 @@ import com.norrerio.base.activity.BaseActivity;
 import com.norrerio.bill.util.UTFDateUtil;
 
 /**
- * Shows one transaction history entry in full: receipt fields on top, then the fields of its first
- * invoice. Each bold label view is paired with a value view whose name ends in "Text", set in the
+ * Shows one transaction history entry in full: receipt fields on top, then the fields of the
+ * invoice its row showed. Each bold label view is paired with a value view whose name ends in "Text", set in the
  * regular font.
  */
 public class TransactionHistoryFullviewActivity extends BaseActivity {
@@ -151,8 +151,8 @@ public class TransactionHistoryFullviewActivity extends BaseActivity {
     }// end on fontAssign
 
     /**
-     * Only the first entry of getInvoiceDetails() is shown. The list must hold at least one item,
-     * or get(0) throws IndexOutOfBoundsException. Amounts are raw values after a prefix, e.g.
+     * The entry of getInvoiceDetails() at the "position" extra is shown. The list must hold that
+     * item, or get(position) throws IndexOutOfBoundsException. Amounts are raw values after a prefix, e.g.
      * 1500.00 shows as "Amount(AED): 1500.00". A null amount shows as "Amount(AED): null" through
      * string concatenation.
      */
@@ -163,10 +163,10 @@ public class TransactionHistoryFullviewActivity extends BaseActivity {
         propertyCodeText.setText(details.getPropertyCode());
         receiptDateText.setText(UTFDateUtil.getDate(details.getPaymentDate()));
         
-        invoiceDetailsText.setText(details.getInvoiceDetails().get(0).getInvoiceDetails());
-        adjustAmountText.setText("Amount(AED): " + details.getInvoiceDetails().get(0).getAdjustAmount());
-        invoiceAmountText.setText("Amount(AED): " + details.getInvoiceDetails().get(0).getInvoiceAmount());
-        invoiceNoText.setText(details.getInvoiceDetails().get(0).getInvoiceNo());
-        invoiceDateText.setText(UTFDateUtil.getDate(details.getInvoiceDetails().get(0).getInvoiceDate()));
+        invoiceDetailsText.setText(details.getInvoiceDetails().get(position).getInvoiceDetails());
+        adjustAmountText.setText("Amount(AED): " + details.getInvoiceDetails().get(position).getAdjustAmount());
+        invoiceAmountText.setText("Amount(AED): " + details.getInvoiceDetails().get(position).getInvoiceAmount());
+        invoiceNoText.setText(details.getInvoiceDetails().get(position).getInvoiceNo());
+        invoiceDateText.setText(UTFDateUtil.getDate(details.getInvoiceDetails().get(position).getInvoiceDate()));
     }
 }
