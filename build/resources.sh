@@ -16,7 +16,7 @@ for aar in "$target"/aar/*.aar; do
     *) classes="$target/classes" ;;
   esac
   if [ -f "$dir/classes.jar" ]; then
-    unzip -qq -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*' || [ $? -eq 11 ] # 11: nothing but META-INF
+    unzip -qq -o "$dir/classes.jar" -d "$classes"
   fi
   if [ -s "$dir/R.txt" ] && [ -d "$dir/res" ]; then
     res_args+=(-S "$dir/res")

@@ -187,7 +187,8 @@ public class SplashActivity extends BaseActivity {
         // Tapping the notification opens LaunchActivity.
         PendingIntent pintent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 // Set properties of notification
-        notification.setLatestEventInfo(this, title, message, pintent);
+        notification = new Notification.Builder(this).setSmallIcon(notification.icon).setTicker(notification.tickerText)
+                .setWhen(notification.when).setContentTitle(title).setContentText(message).setContentIntent(pintent).build();
 
         // Posting again with the same id 1337 replaces this notification instead of adding
         // another.
