@@ -85,7 +85,6 @@ public class ContactUsActivity extends BaseFragmentActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.contactus_activity);
-        initViews();
         TrackerDetails.tracKPage(this);
 
         // Offline, the pager never gets an adapter, so no tabs or contacts appear.
