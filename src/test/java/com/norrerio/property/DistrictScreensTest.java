@@ -148,7 +148,7 @@ public class DistrictScreensTest {
         assertEquals("15,000 sq ft", ((TextView) overview.findViewById(R.id.overview_plot_size)).getText().toString());
         ListView sections = overview.findViewById(R.id.overview_listview);
         assertEquals(2, sections.getAdapter().getCount());
-        TextView heading = sections.getAdapter().getView(0, null, sections).findViewById(R.id.overview_title);
+        TextView heading = sections.getChildAt(0).findViewById(R.id.overview_title);
         assertEquals("LOCATION", heading.getText().toString());
         assertEquals(Color.parseColor("#32A7D6"), heading.getCurrentTextColor());
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -79,10 +80,11 @@ public class PropertyDistrictsTest {
         TextView title = districts.findViewById(R.id.district_types_title);
         assertEquals("Whispering Pines", title.getText().toString());
 
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Redwood", title.getText().toString());
         assertEquals(Color.parseColor("#C6201A"), title.getCurrentTextColor());
-        ImageView picture = grid.getAdapter().getView(1, null, grid).findViewById(R.id.district_child_frame_image);
+        ImageView picture = grid.getChildAt(1).findViewById(R.id.district_child_frame_image);
         assertEquals(R.drawable.fs, shadowOf(picture.getDrawable()).getCreatedFromResId());
         TextView description = districts.findViewById(R.id.district_types_description);
         assertEquals(server.store.list("property_districts").get(1).getAsJsonObject()
