@@ -135,7 +135,8 @@ public class ResideMenu extends FrameLayout {
 			addView(scrollViewMenu);
 		}
 		// The screen shrinks towards a point one half screen beyond the side opposite the menu.
-		float pivotX = direction == DIRECTION_LEFT ? getWidth() * 1.5f : getWidth() * -0.5f;
+		int width = getResources().getDisplayMetrics().widthPixels;
+		float pivotX = direction == DIRECTION_LEFT ? width * 1.5f : width * -0.5f;
 		scale(viewActivity, pivotX, mScaleValue);
 		scale(imageViewShadow, pivotX, mScaleValue + 0.06f);
 		scrollViewMenu.animate().alpha(1f).setDuration(ANIMATION_DURATION);
@@ -167,7 +168,7 @@ public class ResideMenu extends FrameLayout {
 
 	private void scale(View view, float pivotX, float scale) {
 		view.setPivotX(pivotX);
-		view.setPivotY(getHeight() * 0.5f);
+		view.setPivotY(getResources().getDisplayMetrics().heightPixels * 0.5f);
 		view.animate().scaleX(scale).scaleY(scale).setDuration(ANIMATION_DURATION);
 	}
 
