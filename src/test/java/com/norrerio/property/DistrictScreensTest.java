@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -80,8 +82,19 @@ public class DistrictScreensTest {
         throw new AssertionError("no menu entry " + title);
     }
 
+    /** A finger down and up at this point of the window, through the activity's own dispatch. */
+    private static void tap(Activity activity, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static void openMenu(Activity activity) {
-        activity.findViewById(R.id.title_bar_left_menu).performClick();
+        View button = activity.findViewById(R.id.title_bar_left_menu);
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        tap(activity, at[0] + button.getWidth() / 2f, at[1] + button.getHeight() / 2f);
         assertTrue("menu open", menuShown(activity));
     }
 
@@ -114,6 +127,10 @@ public class DistrictScreensTest {
         Wait.until("the plot table", () -> page(pines).findViewById(R.id.property_overview_table).getVisibility() == View.VISIBLE);
         assertEquals("4", ((TextView) page(pines).findViewById(R.id.overview_plot_bedroom_count)).getText().toString());
 
+        View window = pines.getWindow().getDecorView();
+        tap(pines, window.getWidth() * 0.9f, window.getHeight() / 2f);
+        assertFalse("menu closed by a tap on the screen", menuShown(pines));
+        openMenu(pines);
         pick(pines, "Gallery");
         assertFalse("menu closed", menuShown(pines));
         assertEquals("Picture Gallery", title(pines));
