@@ -290,7 +290,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		String title = intent.getExtras().getString("title");
 		long timeStamp = System.currentTimeMillis();
-		String description = intent.getExtras().getString("description");
+		String description = intent.getExtras().getString("message");
 		String longText = intent.getExtras().getString("page");
 		String type = intent.getExtras().getString("usertype");
 

@@ -68,9 +68,9 @@ public class NotificationSampleActivity extends BaseActivity {
 		setContentView(R.layout.notification_activity);
 		initViews();
 		
-		// The preference file depends on guest or customer. The same names serve as deserialize
-		// keys here and in the adapter.
-		sharedPreferenceManager = new SharedPreferenceManager(authentication.isGuestUser()?"guest_notification2":"customer_notification2", NotificationSampleActivity.this);
+		// The unread counts of both user types live in the "guest_notification2" preferences, where
+		// the push services write them and home reads them.
+		sharedPreferenceManager = new SharedPreferenceManager("guest_notification2", NotificationSampleActivity.this);
 		
 		/** page tracking */
 		TrackerDetails.tracKPage(this);
