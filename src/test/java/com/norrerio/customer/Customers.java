@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evbetia.service.listeners.base.BaseResponseListener;
 import com.android.volley.VolleyError;
@@ -15,6 +16,7 @@ import com.norrerio.login.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import testsupport.Wait;
 
@@ -33,6 +35,10 @@ final class Customers {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static String error(Activity activity, int id) {
         CharSequence error = ((EditText) activity.findViewById(id)).getError();
         return error == null ? null : error.toString();
@@ -49,6 +55,12 @@ final class Customers {
     private static boolean alertSince(AlertDialog before) {
         AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
         return latest != before && !(latest instanceof ProgressDialog);
+    }
+
+    /** Presses the alert's first button as a user does. */
+    static void confirm(AlertDialog alert) {
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static String message(AlertDialog alert) {

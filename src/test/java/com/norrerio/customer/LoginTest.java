@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.evbetia.service.customer.forgetpassword.request.ForgetPasswordRequest;
 import com.evbetia.service.customer.forgetpassword.request.ForgetPasswordResponse;
@@ -50,10 +49,6 @@ public class LoginTest {
         server.stop();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void panelLoginKeepsTheCustomerRemembersTheFormAndHomeRebuildsItsPanel() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -74,14 +69,14 @@ public class LoginTest {
 
         shadowOf(home).receiveResult(started.intent, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
-        assertEquals("Welcome, Sara Thompson", text(home, R.id.sliding_profile_name));
+        assertEquals("Welcome, Sara Thompson", Customers.text(home, R.id.sliding_profile_name));
         assertEquals(View.VISIBLE, home.findViewById(R.id.slide_logout_btn).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.slide_login_btn).getVisibility());
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.check_remember)).isChecked());
-        assertEquals("1007788", text(again, R.id.login_customerid__text_field));
-        assertEquals("Secret77", text(again, R.id.login_password_text_field));
+        assertEquals("1007788", Customers.text(again, R.id.login_customerid__text_field));
+        assertEquals("Secret77", Customers.text(again, R.id.login_password_text_field));
     }
 
     @Test
@@ -136,13 +131,8 @@ public class LoginTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private static void confirm(AlertDialog alert) {
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void assertGuestHome(HomeActivity home) {
-        assertEquals("Welcome Guest", text(home, R.id.sliding_profile_name));
+        assertEquals("Welcome Guest", Customers.text(home, R.id.sliding_profile_name));
         assertEquals(View.VISIBLE, home.findViewById(R.id.slide_login_btn).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.slide_logout_btn).getVisibility());
         assertTrue(Authentication.getInstance().isGuestUser());
@@ -151,14 +141,14 @@ public class LoginTest {
     @Test
     public void panelLogoutAndBackOnHomeBothReturnHomeToItsGuestState() {
         HomeActivity home = customerHome();
-        assertEquals("Welcome, Ahmed Al Mansoori", text(home, R.id.sliding_profile_name));
-        confirm(Customers.alertAfter(() -> home.findViewById(R.id.slide_logout_btn).performClick()));
+        assertEquals("Welcome, Ahmed Al Mansoori", Customers.text(home, R.id.sliding_profile_name));
+        Customers.confirm(Customers.alertAfter(() -> home.findViewById(R.id.slide_logout_btn).performClick()));
         assertGuestHome(home);
 
         HomeActivity backHome = customerHome();
         AlertDialog logout = Customers.alertAfter(backHome::onBackPressed);
         assertEquals("Are you sure to logout", Customers.message(logout));
-        confirm(logout);
+        Customers.confirm(logout);
         assertGuestHome(backHome);
         assertFalse(backHome.isFinishing());
     }
