@@ -9,12 +9,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import com.evbetia.service.customer.forgetpassword.request.ForgetPasswordRequest;
 import com.evbetia.service.customer.forgetpassword.request.ForgetPasswordResponse;
 import com.evbetia.service.customer.forgetpassword.request.ForgetPasswordServiceManager;
 import com.norrerio.R;
 import com.norrerio.auth.business.Authentication;
+import com.norrerio.bill.due.BillDueActivity;
+import com.norrerio.db.DbUtil;
+import com.norrerio.db.Favorite;
 import com.norrerio.home.activity.HomeActivity;
 import com.norrerio.login.activity.ForgetPasswordActivity;
 import com.norrerio.login.activity.LoginActivity;
@@ -30,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.WebService;
 
@@ -51,7 +59,9 @@ public class LoginTest {
 
     @Test
     public void panelLoginKeepsTheCustomerRemembersTheFormAndHomeRebuildsItsPanel() {
+        DbUtil.saveAllFavorites_XML(RuntimeEnvironment.getApplication());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertFalse(panelEntries(home).contains(BillDueActivity.class.getName()));
         home.findViewById(R.id.slide_login_btn).performClick();
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(1000, started.requestCode);
@@ -72,11 +82,24 @@ public class LoginTest {
         assertEquals("Welcome, Sara Thompson", Customers.text(home, R.id.sliding_profile_name));
         assertEquals(View.VISIBLE, home.findViewById(R.id.slide_logout_btn).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.slide_login_btn).getVisibility());
+        assertTrue(panelEntries(home).contains(BillDueActivity.class.getName()));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(((CheckBox) again.findViewById(R.id.check_remember)).isChecked());
         assertEquals("1007788", Customers.text(again, R.id.login_customerid__text_field));
         assertEquals("Secret77", Customers.text(again, R.id.login_password_text_field));
+    }
+
+    /** The screens the home panel's menu opens. */
+    private static List<String> panelEntries(HomeActivity home) {
+        ExpandableListAdapter menu = ((ExpandableListView) home.findViewById(R.id.sliding_listview)).getExpandableListAdapter();
+        List<String> screens = new ArrayList<>();
+        for (int group = 0; group < menu.getGroupCount(); group++) {
+            for (int child = 0; child < menu.getChildrenCount(group); child++) {
+                screens.add(((Favorite) menu.getChild(group, child)).getActName());
+            }
+        }
+        return screens;
     }
 
     @Test
