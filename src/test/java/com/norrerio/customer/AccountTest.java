@@ -39,6 +39,7 @@ public class AccountTest {
     @After
     public void stopServer() {
         server.stop();
+        Customers.guest();
     }
 
     private static RegisterActivity registerForm(String username, int question) {

@@ -64,6 +64,7 @@ public class BillsTest {
     @After
     public void stopServer() {
         server.stop();
+        Customers.guest();
     }
 
     /** Waits until the list shows rows, and returns it. */

@@ -55,6 +55,7 @@ public class LoginTest {
     @After
     public void stopServer() {
         server.stop();
+        Customers.guest();
     }
 
     @Test
