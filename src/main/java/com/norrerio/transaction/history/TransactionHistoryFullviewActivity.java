@@ -13,8 +13,8 @@ import com.norrerio.base.activity.BaseActivity;
 import com.norrerio.bill.util.UTFDateUtil;
 
 /**
- * Shows one transaction history entry in full: receipt fields on top, then the fields of the
- * invoice its row showed. Each bold label view is paired with a value view whose name ends in "Text", set in the
+ * Shows one transaction history entry in full: receipt fields on top, then the fields of its row's
+ * invoice. Each bold label view is paired with a value view whose name ends in "Text", set in the
  * regular font.
  */
 public class TransactionHistoryFullviewActivity extends BaseActivity {
@@ -151,8 +151,8 @@ public class TransactionHistoryFullviewActivity extends BaseActivity {
     }// end on fontAssign
 
     /**
-     * The entry of getInvoiceDetails() at the "position" extra is shown. The list must hold that
-     * item, or get(position) throws IndexOutOfBoundsException. Amounts are raw values after a prefix, e.g.
+     * Only the entry at the "position" extra of getInvoiceDetails() is shown. The list must hold it,
+     * or get(position) throws IndexOutOfBoundsException. Amounts are raw values after a prefix, e.g.
      * 1500.00 shows as "Amount(AED): 1500.00". A null amount shows as "Amount(AED): null" through
      * string concatenation.
      */
