@@ -50,7 +50,7 @@ public class EservicesFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((EservicesActivity) getActivity()).setTitle(getString(R.string.eservices_pagetitle), true, false, 1);
+        ((EservicesListActivity) getActivity()).setTitle(getString(R.string.eservices_pagetitle), true, false, 1);
         return inflater.inflate(R.layout.general_listview_activity, null);
     }
 
