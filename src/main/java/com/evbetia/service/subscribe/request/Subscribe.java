@@ -1,7 +1,10 @@
 package com.evbetia.service.subscribe.request;
 
+import com.evbetia.service.login.request.LoginInfo;
+
 /**
- * One entry of SubscribeResponse's CustomerDetail list; no screen reads its fields yet.
+ * Customer entry of the subscribe reply; it comes under the same CustomerDetail key as the login
+ * reply's customer, so it has the same shape.
  */
-public class Subscribe {
+public class Subscribe extends LoginInfo {
 }
