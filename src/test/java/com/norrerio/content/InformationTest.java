@@ -1,0 +1,106 @@
+package com.norrerio.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norrerio.R;
+import com.norrerio.aboutus.activity.AboutUsActivity;
+import com.norrerio.menu.activity.AboutJGEActivity;
+import com.norrerio.privacy.activity.PrivacyPolicyActivity;
+import com.norrerio.webviews.activity.EvbetiaWebsiteActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.WebService;
+import testsupport.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class InformationTest {
+
+    private WebService server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = WebService.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aboutUsShowsItsSectionsAndHeaderImage() {
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.aboutus_listview);
+        Wait.until("the sections", () -> list.getChildCount() == 3);
+        assertEquals("WHO WE ARE", text(list.getChildAt(0), R.id.overview_title));
+        assertEquals("A master developer of residential communities.", text(list.getChildAt(0), R.id.overview_description));
+        ImageView header = activity.findViewById(R.id.aboutus_image);
+        Wait.until("the header image", () -> header.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void privacyPolicyShowsTheServersEntriesAndAnErrorReplyItsMessage() {
+        PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        Wait.until("the entries", () -> list.getChildCount() == 3);
+        assertEquals("How we use it", text(list.getChildAt(1), R.id.overview_title));
+        assertEquals("To answer your requests and send community news.", text(list.getChildAt(1), R.id.overview_description));
+
+        server.store.list("content_security_policy").remove(2);
+        server.store.list("content_security_policy").remove(1);
+        server.store.list("content_security_policy").remove(0);
+        PrivacyPolicyActivity empty = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        Wait.until("the error alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(empty.getString(R.string.error_title), shadowOf(alert).getTitle().toString());
+        assertEquals("No records found", shadowOf(alert).getMessage().toString());
+    }
+
+    @Test
+    public void aboutTheAppShowsTheVersionMailsSharesAndOpensTheWebsite() {
+        AboutJGEActivity activity = Robolectric.buildActivity(AboutJGEActivity.class).setup().get();
+        assertEquals("version " + activity.getString(R.string.app_version),
+                ((TextView) activity.findViewById(R.id.about_jge_version)).getText().toString());
+
+        activity.findViewById(R.id.about_jge_email).performClick();
+        Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals(activity.getString(R.string.jgeapp_jge_email), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        activity.findViewById(R.id.about_jge_share_btn).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("Check out JGE Mobile Application", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("https://play.google.com/store/apps/details?id=com.norrerio"));
+
+        activity.findViewById(R.id.about_jge_website).performClick();
+        Intent website = shadowOf(activity).getNextStartedActivity();
+        assertTrue(activity.isFinishing());
+        EvbetiaWebsiteActivity page = Robolectric.buildActivity(EvbetiaWebsiteActivity.class, website).setup().get();
+        assertEquals(page.getString(R.string.content_website_url),
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
