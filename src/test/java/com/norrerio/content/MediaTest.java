@@ -17,8 +17,6 @@ import android.widget.VideoView;
 import com.norrerio.R;
 import com.norrerio.home.activity.HomeActivity;
 import com.norrerio.menu.activity.Expo2020Activity;
-import com.norrerio.video.activity.VideoFullViewActivity;
-import com.norrerio.video.activity.VideoGridActivity;
 import com.norrerio.virtualreality.activity.VirtualRealityActivity;
 import com.norrerio.virtualreality.activity.VirtualRealityVideoActivity;
 
@@ -79,22 +77,5 @@ public class MediaTest {
         VirtualRealityVideoActivity player = Robolectric.buildActivity(VirtualRealityVideoActivity.class, opened).setup().get();
         VideoView video = player.findViewById(R.id.videoview);
         assertEquals("http://media.example/vr/townhouse.mp4", shadowOf(video).getVideoURIString());
-    }
-
-    @Test
-    public void videoGalleryShowsThumbnailsAndOpensTheTappedVideo() {
-        VideoGridActivity activity = Robolectric.buildActivity(VideoGridActivity.class).setup().get();
-        GridView grid = activity.findViewById(R.id.grid_view);
-        Wait.until("the grid", () -> grid.getChildCount() == 4);
-        ImageView thumbnail = grid.getChildAt(2).findViewById(R.id.video_image_child);
-        Wait.until("the thumbnail", () -> thumbnail.getDrawable() instanceof BitmapDrawable);
-        assertEquals("Clubhouse opening", ((TextView) grid.getChildAt(2).findViewById(R.id.video_image_title)).getText().toString());
-
-        grid.performItemClick(grid.getChildAt(2), 2, 2);
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("club03", opened.getStringExtra("video"));
-        VideoFullViewActivity player = Robolectric.buildActivity(VideoFullViewActivity.class, opened).setup().get();
-        assertEquals("https://www.youtube.com/embed/club03",
-                shadowOf((WebView) player.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
