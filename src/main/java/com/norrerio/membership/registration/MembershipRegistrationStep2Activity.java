@@ -1,7 +1,5 @@
 package com.norrerio.membership.registration;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,6 +18,7 @@ import com.android.volley.VolleyError;
 import com.jalvedex.alert.Alert;
 import com.jalvedex.alert.FieldError;
 import com.jalvedex.alert.InputValidation;
+import com.jalvedex.datepicker.PickDate;
 import com.evbetia.service.member.register.request.MemberRegisterListener;
 import com.evbetia.service.member.register.request.MemberRegisterRequest;
 import com.evbetia.service.member.register.request.MemberRegisterResponse;
@@ -32,11 +30,9 @@ import com.norrerio.base.activity.BaseActivity;
 import com.norrerio.home.util.HomeUtilSample;
 import com.norrerio.volley.error.VolleyErrorSupport;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Second registration step: collects the main member's details, an optional spouse, and any number
@@ -418,7 +414,7 @@ public class MembershipRegistrationStep2Activity extends BaseActivity {
         if (TextUtils.isEmpty(getFamilyDOBediEditText())) {
             FieldError.showError(getString(R.string.mem_dob), familyDOBediEditText);
             ret = false;
-        } else if (HomeUtilSample.isFutureDate(getFamilyDOBediEditText(), "dd-MM-yyyy")) {
+        } else if (HomeUtilSample.isFutureDate(getFamilyDOBediEditText(), "yy-MM-dd")) {
             FieldError.showError(getString(R.string.mem_dob_err_fut), familyDOBediEditText);
             ret = false;
         } else {
@@ -528,7 +524,7 @@ public class MembershipRegistrationStep2Activity extends BaseActivity {
         if (TextUtils.isEmpty(getSpouseDOBediEditText())) {
             FieldError.showError(getString(R.string.mem_dob), spouseDOBediEditText);
             ret = false;
-        } else if (HomeUtilSample.isFutureDate(getSpouseDOBediEditText(), "dd-MM-yyyy")) {
+        } else if (HomeUtilSample.isFutureDate(getSpouseDOBediEditText(), "yy-MM-dd")) {
             FieldError.showError(getString(R.string.mem_dob_err_fut), spouseDOBediEditText);
             ret = false;
         } else {
@@ -595,7 +591,7 @@ public class MembershipRegistrationStep2Activity extends BaseActivity {
                     FieldError.showError(getString(R.string.mem_dob), dobEditText);
                     ret = false;
                     
-                } else if (HomeUtilSample.isFutureDate(dobEditText.getText().toString(), "dd-MM-yyyy")) {
+                } else if (HomeUtilSample.isFutureDate(dobEditText.getText().toString(), "yy-MM-dd")) {
                     FieldError.showError(getString(R.string.mem_dob_err_fut), dobEditText);
                     ret = false;
                     
@@ -632,73 +628,6 @@ public class MembershipRegistrationStep2Activity extends BaseActivity {
         public void onClick(View v) {
             modelsList.remove(model);
             layout.removeView(view);
-        }
-        
-    }
-    
-    /**
-     * Opens a date picker whenever the field gains focus, starting at today's date.
-     */
-    class PickDate implements View.OnFocusChangeListener {
-        
-        private Activity activity;
-        private EditText editText;
-        
-        public PickDate(Activity activity, EditText editText) {
-            this.activity = activity;
-            this.editText = editText;
-        }
-        
-        @Override
-        public void onFocusChange(View v, boolean hasFocus) {
-            
-            if (hasFocus) {
-                
-                final Calendar c = Calendar.getInstance();
-                int mYear = c.get(Calendar.YEAR);
-                int mMonth = c.get(Calendar.MONTH);
-                int mDay = c.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog dpd =
-                        new DatePickerDialog(activity, new DatePickerDialog.OnDateSetListener() {
-                            @Override
-                            public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                                // myCalendar is one field shared by every picker on this screen.
-                                // Each pick sets its year, month and day before formatting.
-                                myCalendar.set(Calendar.YEAR, year);
-                                myCalendar.set(Calendar.MONTH, monthOfYear);
-                                myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                                String myFormat = "yy-MM-dd";
-                                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                                
-                                // A future date leaves the field's text unchanged and shows an
-                                // alert instead.
-                                if (HomeUtilSample.isFutureDate(sdf.format(myCalendar.getTime()), myFormat)) {
-                                    
-                                    Alert.showAlert(MembershipRegistrationStep2Activity.this,
-                                        getString(R.string.error_title), "Future Dates not allowed.",
-                                        getString(R.string.ok), new DialogInterface.OnClickListener() {
-                                            
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int which) {
-                                                // Dropping and regaining focus fires onFocusChange
-                                                // again, which reopens the picker so the user can
-                                                // choose another date.
-                                                editText.clearFocus();
-                                                editText.requestFocus();
-                                                
-                                            }
-                                        }, false);
-                                } else {
-                                    // Only a date that is not in the future is written to the
-                                    // field.
-                                    editText.setText(sdf.format(myCalendar.getTime()));
-                                }
-                            }
-                            
-                        }, mYear, mMonth, mDay);
-                dpd.show();
-            }
-            
         }
         
     }

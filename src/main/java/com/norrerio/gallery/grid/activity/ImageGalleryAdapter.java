@@ -12,10 +12,10 @@ import com.norrerio.R;
 
 import java.util.List;
 
-public class ImageGalleryViewAdapter extends BaseAdapter {
+public class ImageGalleryAdapter extends BaseAdapter {
     private Context mContext;
     private List<Gallery> galleries;
-    public ImageGalleryViewAdapter(Context c, List<Gallery> galleriesList) {
+    public ImageGalleryAdapter(Context c, List<Gallery> galleriesList) {
         mContext = c;
         galleries = galleriesList;
     }
