@@ -1,0 +1,149 @@
+package com.norrerio.galleries;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.android.volley.VolleyError;
+import com.evbetia.service.golfplottypes.request.GolfListener;
+import com.evbetia.service.golfplottypes.request.GolfRequest;
+import com.evbetia.service.golfplottypes.request.GolfResponse;
+import com.evbetia.service.golfplottypes.request.GolfServiceManager;
+import com.norrerio.R;
+import com.norrerio.sample.golf.activity.GolfGalleryGridActivity;
+import com.norrerio.sample.golf.activity.GolfGalleryZoomActivity;
+import com.norrerio.sample.golf.activity.GolfTypesActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.WebService;
+import testsupport.Wait;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Golf courses, their pictures, the ETPI timings and the golf gallery call. */
+@RunWith(RobolectricTestRunner.class)
+public class GolfTest {
+
+    private WebService server;
+
+    @Before
+    public void start() throws Exception {
+        server = WebService.start();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void pickedCourseShowsItsTextAndGoOpensItsPictures() {
+        GolfTypesActivity courses = Robolectric.buildActivity(GolfTypesActivity.class).setup().get();
+        GridView grid = courses.findViewById(R.id.district_types_grid);
+        TextView title = courses.findViewById(R.id.district_types_title);
+        Wait.until("the courses", () -> grid.getAdapter() != null);
+        assertEquals("Earth", title.getText().toString());
+
+        Screens.tap(grid, 2);
+        assertEquals("Fire", title.getText().toString());
+        assertEquals(courses.getResources().getStringArray(R.array.golf_description)[2],
+                ((TextView) courses.findViewById(R.id.district_types_description)).getText().toString());
+
+        courses.findViewById(R.id.district_types_btn).performClick();
+        Intent go = shadowOf(courses).getNextStartedActivity();
+        assertEquals(GolfGalleryZoomActivity.class.getName(), go.getComponent().getClassName());
+        assertEquals("Fire", go.getStringExtra("gallery_title"));
+        assertEquals(2, go.getIntExtra("color", -1));
+    }
+
+    @Test
+    public void coursePicturesPageAndTheGridBringsThePagerBackAtThePick() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GolfGalleryZoomActivity.class)
+                .putExtra("gallery_title", "Earth").putExtra("color", 0).putExtra("gallery_current_position", 0);
+        ActivityController<GolfGalleryZoomActivity> controller = Robolectric.buildActivity(GolfGalleryZoomActivity.class, open).setup();
+        GolfGalleryZoomActivity zoom = controller.get();
+        ViewPager pager = zoom.findViewById(R.id.zoom_view_pager);
+        Wait.until("the pictures", () -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        zoom.findViewById(R.id.gallery_see_all).performClick();
+        ShadowActivity.IntentForResult seeAll = shadowOf(zoom).getNextStartedActivityForResult();
+        GolfGalleryGridActivity gridScreen = Robolectric.buildActivity(GolfGalleryGridActivity.class, seeAll.intent).setup().get();
+        GridView pictures = gridScreen.findViewById(R.id.gallery_image_view);
+        assertEquals(3, pictures.getCount());
+        assertEquals("http://img.example/golf/earth_2.jpg", pictures.getAdapter().getItem(1));
+        Screens.tap(pictures, 1);
+
+        controller.pause().stop();
+        shadowOf(zoom).receiveResult(seeAll.intent, shadowOf(gridScreen).getResultCode(), shadowOf(gridScreen).getResultIntent());
+        controller.restart().resume();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void etpiTimingsListTheSectionsUntilClosed() {
+        GolfTypesActivity courses = Robolectric.buildActivity(GolfTypesActivity.class).setup().get();
+        courses.findViewById(R.id.district_etpi_timings).performClick();
+        Wait.until("the dialog", () -> timings(courses) != null && timings(courses).getDialog() != null);
+        DialogFragment dialog = timings(courses);
+        ListView list = dialog.getDialog().findViewById(R.id.etpi_timings_listview);
+        Wait.until("the timings", () -> list.getAdapter() != null);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Driving range", ((TextView) row.findViewById(R.id.etpi_section)).getText().toString());
+        assertEquals(2, list.getCount());
+
+        dialog.getDialog().findViewById(R.id.etpi_close).performClick();
+        assertTrue(!dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void golfGalleryCallHandsItsReplyToTheListener() {
+        AtomicReference<GolfResponse> reply = new AtomicReference<>();
+        GolfRequest request = new GolfRequest();
+        request.setGolfID("1");
+        GolfServiceManager.executeGolfGalleryType(RuntimeEnvironment.getApplication(), request, new GolfListener() {
+            @Override
+            public void onResponse(GolfResponse response) {
+                reply.set(response);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+
+            @Override
+            public void onInterNetConnectionFailured() {
+            }
+        });
+        Wait.until("the reply", () -> reply.get() != null);
+        assertEquals(2, reply.get().getGalleries().size());
+        assertEquals("1", Screens.call(server, "golf_image_gallery.php").param("golf_id"));
+    }
+
+    private static DialogFragment timings(GolfTypesActivity courses) {
+        for (Fragment fragment : courses.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) {
+                return (DialogFragment) fragment;
+            }
+        }
+        return null;
+    }
+}
