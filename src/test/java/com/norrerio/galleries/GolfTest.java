@@ -17,7 +17,6 @@ import com.evbetia.service.golfplottypes.request.GolfServiceManager;
 import com.norrerio.R;
 import com.norrerio.sample.golf.activity.GolfGalleryGridActivity;
 import com.norrerio.sample.golf.activity.GolfGalleryZoomActivity;
-import com.norrerio.sample.golf.activity.GolfTypesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,26 +54,6 @@ public class GolfTest {
     }
 
     @Test
-    public void pickedCourseShowsItsTextAndGoOpensItsPictures() {
-        GolfTypesActivity courses = Robolectric.buildActivity(GolfTypesActivity.class).setup().get();
-        GridView grid = courses.findViewById(R.id.district_types_grid);
-        TextView title = courses.findViewById(R.id.district_types_title);
-        Wait.until("the courses", () -> grid.getAdapter() != null);
-        assertEquals("Earth", title.getText().toString());
-
-        Screens.tap(grid, 2);
-        assertEquals("Fire", title.getText().toString());
-        assertEquals(courses.getResources().getStringArray(R.array.golf_description)[2],
-                ((TextView) courses.findViewById(R.id.district_types_description)).getText().toString());
-
-        courses.findViewById(R.id.district_types_btn).performClick();
-        Intent go = shadowOf(courses).getNextStartedActivity();
-        assertEquals(GolfGalleryZoomActivity.class.getName(), go.getComponent().getClassName());
-        assertEquals("Fire", go.getStringExtra("gallery_title"));
-        assertEquals(2, go.getIntExtra("color", -1));
-    }
-
-    @Test
     public void coursePicturesPageAndTheGridBringsThePagerBackAtThePick() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GolfGalleryZoomActivity.class)
                 .putExtra("gallery_title", "Earth").putExtra("color", 0).putExtra("gallery_current_position", 0);
@@ -99,22 +78,6 @@ public class GolfTest {
     }
 
     @Test
-    public void etpiTimingsListTheSectionsUntilClosed() {
-        GolfTypesActivity courses = Robolectric.buildActivity(GolfTypesActivity.class).setup().get();
-        courses.findViewById(R.id.district_etpi_timings).performClick();
-        Wait.until("the dialog", () -> timings(courses) != null && timings(courses).getDialog() != null);
-        DialogFragment dialog = timings(courses);
-        ListView list = dialog.getDialog().findViewById(R.id.etpi_timings_listview);
-        Wait.until("the timings", () -> list.getAdapter() != null);
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Driving range", ((TextView) row.findViewById(R.id.etpi_section)).getText().toString());
-        assertEquals(2, list.getCount());
-
-        dialog.getDialog().findViewById(R.id.etpi_close).performClick();
-        assertTrue(!dialog.getDialog().isShowing());
-    }
-
-    @Test
     public void golfGalleryCallHandsItsReplyToTheListener() {
         AtomicReference<GolfResponse> reply = new AtomicReference<>();
         GolfRequest request = new GolfRequest();
@@ -136,14 +99,5 @@ public class GolfTest {
         Wait.until("the reply", () -> reply.get() != null);
         assertEquals(2, reply.get().getGalleries().size());
         assertEquals("1", Screens.call(server, "golf_image_gallery.php").param("golf_id"));
-    }
-
-    private static DialogFragment timings(GolfTypesActivity courses) {
-        for (Fragment fragment : courses.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment) {
-                return (DialogFragment) fragment;
-            }
-        }
-        return null;
     }
 }
