@@ -80,7 +80,7 @@ public class MembershipTest {
         assertEquals("Lina", kept.get("junior_name").getAsString());
 
         // OK closes step 2, and step 1 closes with it.
-        Screens.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(Screens.alert(), DialogInterface.BUTTON_POSITIVE);
         shadowOf(step1).receiveResult(shadowOf(step1).getNextStartedActivityForResult().intent,
                 shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
         assertTrue(step1.isFinishing());
@@ -117,7 +117,7 @@ public class MembershipTest {
         Calendar next = Calendar.getInstance();
         next.add(Calendar.YEAR, 1);
         picker.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(picker, DialogInterface.BUTTON_POSITIVE);
         assertEquals("Future Dates not allowed.", Screens.alertMessage());
         assertEquals("80-03-14", dob.getText().toString());
 

@@ -1,8 +1,10 @@
 package com.norrerio.galleries;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,12 +26,19 @@ final class Screens {
         list.performItemClick(cell, position, list.getAdapter().getItemId(position));
     }
 
-    /** The alert (not a progress dialog) shown last, or null. */
+    /** Presses a dialog's button; the dialog hands the press on through the main looper. */
+    static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The alert (not a progress dialog or a date picker) shown last, or null. */
     static AlertDialog alert() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
-            if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)) {
+            if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog)
+                    && !(dialog instanceof DatePickerDialog)) {
                 return (AlertDialog) dialog;
             }
         }

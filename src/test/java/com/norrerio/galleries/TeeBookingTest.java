@@ -62,7 +62,7 @@ public class TeeBookingTest {
         assertEquals("", text(R.id.t_firstname));
         assertEquals("", text(R.id.t_date));
 
-        Screens.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(Screens.alert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(true, booking.isFinishing());
     }
 
@@ -117,7 +117,7 @@ public class TeeBookingTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysAhead);
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(picker, DialogInterface.BUTTON_POSITIVE);
     }
 
     private static String day(int daysAhead) {
