@@ -1,13 +1,8 @@
 package com.norrerio.galleries;
 
 import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.evbetia.service.golfplottypes.request.GolfListener;
@@ -34,10 +29,9 @@ import standin.WebService;
 import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Golf courses, their pictures, the ETPI timings and the golf gallery call. */
+/** A golf course's pictures and the golf gallery call. */
 @RunWith(RobolectricTestRunner.class)
 public class GolfTest {
 

@@ -1,6 +1,5 @@
 package com.norrerio.galleries;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
