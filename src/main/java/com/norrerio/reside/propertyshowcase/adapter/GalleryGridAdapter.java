@@ -3,7 +3,7 @@ package com.norrerio.reside.propertyshowcase.adapter;
 import android.content.Context;
 
 import com.evbetia.propertyshowcase.district.request.DistrictGallery;
-import com.norrerio.gallery.grid.activity.ImageGalleryViewAdapter;
+import com.norrerio.gallery.grid.activity.ImageGalleryAdapter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Grid of district pictures, with the same cells as the gallery grid: only the list it reads
  * the image URLs from differs.
  */
-public class GalleryGridAdapter extends ImageGalleryViewAdapter {
+public class GalleryGridAdapter extends ImageGalleryAdapter {
 
 	private List<DistrictGallery> galleries;
 
