@@ -171,7 +171,7 @@ public class CustomerFeedbackActivity extends BaseActivity {
 			// Guests send an empty customer id.
 			request.setCustomerid("");
 		} else {
-			request.setCustomerid("Give Customer ID in login response");
+			request.setCustomerid(authentication.getCustomerID());
 		}
 		request.setName(getNameText());
 		request.setEmail(getEmailText());
@@ -224,7 +224,7 @@ public class CustomerFeedbackActivity extends BaseActivity {
 		boolean bValid = true;
 		if (TextUtils.isEmpty(getmobileText())) {
 			FieldError
-					.showError(getString(R.string.cus_feed_subject), mobileText);
+					.showError(getString(R.string.cus_feed_mobile), mobileText);
 			bValid = false;
 		}
 		return bValid;

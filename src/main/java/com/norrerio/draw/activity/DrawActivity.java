@@ -121,7 +121,7 @@ public class DrawActivity extends BaseActivity {
 
     private boolean validateEmail() {
         if (TextUtils.isEmpty(emailEditText.getText().toString())) {
-            FieldError.showError("Enter Email Addressa", emailEditText);
+            FieldError.showError("Enter Email Address", emailEditText);
         } else if (!InputValidation.isEmailAddress(emailEditText.getText().toString())) {
             FieldError.showError("Invalid Email Address", emailEditText);
         } else {

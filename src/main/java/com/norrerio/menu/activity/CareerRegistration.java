@@ -753,7 +753,7 @@ public class CareerRegistration extends BaseActivity
     private boolean validateMajor()
     {
         if (TextUtils.isEmpty(getMajorText())) {
-            FieldError.showError(getString(R.string.car_reg_error_mobileno), majorText);
+            FieldError.showError(getString(R.string.car_reg_error_major), majorText);
             return false;
         }
         return true;
@@ -821,7 +821,7 @@ public class CareerRegistration extends BaseActivity
 
     /**
      * One instance per resume button. Its request code comes back in onActivityResult to say which
-     * slot the image belongs to. Images are picked from the internal-storage media collection.
+     * slot the image belongs to. Images are picked from the user's media collection.
      */
     class ImagePick implements View.OnClickListener
     {
@@ -835,7 +835,7 @@ public class CareerRegistration extends BaseActivity
         @Override
         public void onClick(View v)
         {
-            Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(i, requestCode);
         }
     }
