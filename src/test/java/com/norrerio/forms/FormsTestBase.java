@@ -42,6 +42,7 @@ abstract class FormsTestBase {
     @After
     public void stopServer() {
         server.stop();
+        Authentication.getInstance().clearAuthentication();
     }
 
     /** Opens a screen the way the home grid does: by the class name its arrays entry holds. */
