@@ -14,11 +14,8 @@ public abstract class GCMBaseIntentService extends IntentService {
     public static final String ACTION_REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
     public static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 
-    private final String[] senderIds;
-
     protected GCMBaseIntentService(String... senderIds) {
         super("GCMIntentService-" + (senderIds.length > 0 ? senderIds[0] : ""));
-        this.senderIds = senderIds;
     }
 
     protected abstract void onRegistered(Context context, String registrationId);
