@@ -3,7 +3,9 @@ package testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,5 +32,12 @@ public final class Wait {
                 fail("interrupted waiting for " + what);
             }
         }
+    }
+
+    /** Waits until the view shows a picture that the stand-in served (64x48), not the image loader's 48x48 stub. */
+    public static void untilServedPicture(String what, ImageView view) {
+        until(what, () -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 64
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight() == 48);
     }
 }

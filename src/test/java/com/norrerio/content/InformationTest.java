@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -57,7 +56,7 @@ public class InformationTest {
         assertEquals("WHO WE ARE", text(list.getChildAt(0), R.id.overview_title));
         assertEquals("A master developer of residential communities.", text(list.getChildAt(0), R.id.overview_description));
         ImageView header = activity.findViewById(R.id.aboutus_image);
-        Wait.until("the header image", () -> header.getDrawable() instanceof BitmapDrawable);
+        Wait.untilServedPicture("the header image", header);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -70,7 +69,7 @@ public class MediaTest {
         Wait.until("the grid", () -> grid.getChildCount() == 3);
         assertEquals("Townhouse garden", ((TextView) grid.getChildAt(1).findViewById(R.id.vr_section)).getText().toString());
         ImageView picture = grid.getChildAt(1).findViewById(R.id.vr_image);
-        Wait.until("the picture", () -> picture.getDrawable() instanceof BitmapDrawable);
+        Wait.untilServedPicture("the picture", picture);
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         Intent opened = shadowOf(activity).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.norrerio.content;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -82,8 +80,7 @@ public class NewsTest {
         assertEquals(second.getDate(), ((TextView) full.findViewById(R.id.news_events_date)).getText().toString());
         assertEquals(second.getNewsDescription(), ((TextView) full.findViewById(R.id.news_events_desc)).getText().toString());
         ImageView image = full.findViewById(R.id.news_events_image);
-        Wait.until("the item's image", () -> image.getDrawable() instanceof BitmapDrawable);
-        assertNotEquals(0, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        Wait.untilServedPicture("the item's image", image);
     }
 
     @Test

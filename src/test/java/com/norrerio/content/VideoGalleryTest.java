@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -45,7 +44,7 @@ public class VideoGalleryTest {
         GridView grid = activity.findViewById(R.id.grid_view);
         Wait.until("the grid", () -> grid.getChildCount() == 4);
         ImageView thumbnail = grid.getChildAt(2).findViewById(R.id.video_image_child);
-        Wait.until("the thumbnail", () -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        Wait.untilServedPicture("the thumbnail", thumbnail);
         assertEquals("Clubhouse opening", ((TextView) grid.getChildAt(2).findViewById(R.id.video_image_title)).getText().toString());
 
         grid.performItemClick(grid.getChildAt(2), 2, 2);
