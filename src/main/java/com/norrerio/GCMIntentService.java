@@ -19,6 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.framework.network.NetworkRequestQueue;
 import com.jalvedex.preference.SharedPreferenceManager;
 import com.google.android.gcm.GCMBaseIntentService;
 import com.google.android.gcm.GCMRegistrar;
@@ -256,6 +257,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			}
 
 		};
+		NetworkRequestQueue.getNetworkRequestQueue(context).add(request);
 	}
 
 	/**

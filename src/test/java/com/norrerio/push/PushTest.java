@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 import com.jalvedex.file.FileManager;
 import com.norrerio.GCMIntentService;
 import com.norrerio.R;
+import com.norrerio.auth.business.Authentication;
 import com.norrerio.db.DbUtil;
 import com.norrerio.favourites.activity.FavoritesActivity;
 import com.norrerio.home.activity.HomeActivity;
@@ -120,12 +122,17 @@ public class PushTest {
         assertEquals(HomeActivity.class.getName(), tap.getComponent().getClassName());
     }
 
-    @Test
-    public void oldClientStoresAMessageForAllInBothListsUnderTheMessageKey() throws Exception {
+    /** Hands an intent to the old GCM client's service, as the system's intents reach it. */
+    private static void oldClient(Intent intent) throws Exception {
         GCMIntentService service = Robolectric.buildIntentService(GCMIntentService.class).create().get();
         java.lang.reflect.Method handle = GCMIntentService.class.getSuperclass().getDeclaredMethod("onHandleIntent", Intent.class);
         handle.setAccessible(true);
-        handle.invoke(service, push("Closed", "Pool closed on Friday", "all"));
+        handle.invoke(service, intent);
+    }
+
+    @Test
+    public void oldClientStoresAMessageForAllInBothListsUnderTheMessageKey() throws Exception {
+        oldClient(push("Closed", "Pool closed on Friday", "all"));
 
         assertEquals("Pool closed on Friday", NotificationModel.deserializeQuotes("guest_notification2").get(0).description);
         assertEquals("Pool closed on Friday", NotificationModel.deserializeQuotes("customer_notification2").get(0).description);
@@ -133,6 +140,22 @@ public class PushTest {
         assertEquals(1, unread("notify_customer_new_count1"));
         Intent tap = shadowOf(posted(0).contentIntent).getSavedIntent();
         assertEquals(LaunchActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
+    public void oldClientPostsItsRegistrationAndItsFlagFollowsTheServersAnswer() throws Exception {
+        SharedPreferences gcm = app.getSharedPreferences("com.google.android.gcm", Context.MODE_PRIVATE);
+        oldClient(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-42"));
+        Wait.until("the registration post", () -> server.calls.size() == 1);
+        assertEquals("about_us.php", server.calls.get(0).name);
+        assertEquals("reg-42", server.calls.get(0).param("device_token"));
+        assertEquals(android.os.Build.VERSION.RELEASE, server.calls.get(0).param("device_version"));
+
+        String base = server.base();
+        server.stop();
+        System.setProperty(WebService.SETTING, base);
+        oldClient(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-43"));
+        Wait.until("the failed post to clear the flag", () -> !gcm.getBoolean("onServer", true));
     }
 
     @Test
@@ -192,6 +215,26 @@ public class PushTest {
         row.findViewById(R.id.notification_remove).performClick();
         assertEquals(1, NotificationModel.deserializeQuotes("guest_notification2").size());
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void aCustomersDeleteLeavesTheBadgeCountingTheNextMessage() {
+        Authentication.getInstance().setUserName("1007788");
+        Authentication.getInstance().setPassword("Secret77");
+        try {
+            deliver(push("Offer", "Half price today", "customer"));
+            deliver(push("Event", "Concert at eight", "customer"));
+            NotificationSampleActivity inbox = Robolectric.buildActivity(NotificationSampleActivity.class).setup().visible().get();
+            ListView list = inbox.findViewById(R.id.notification_sample_listview);
+            inbox.findViewById(R.id.notification_edit).performClick();
+            list.getAdapter().getView(0, null, list).findViewById(R.id.notification_remove).performClick();
+            assertEquals(1, NotificationModel.deserializeQuotes("customer_notification2").size());
+
+            deliver(push("Golf", "Tee times open", "customer"));
+            assertEquals("1", notificationsBadge());
+        } finally {
+            Authentication.getInstance().clearAuthentication();
+        }
     }
 
     /** The badge of the "Notifications" cell in home's Information grid, as a new grid shows it. */

@@ -55,13 +55,9 @@ public class NotificationSampleAdapter extends BaseAdapter {
 				android.R.drawable.ic_delete, 40, 40);
 		authentication = Authentication.getInstance();
 		
-		// Uses the same preference file the activity picks, so the counts written here land in the
-		// same store.
-		if(authentication.isGuestUser()){
-			sharedPreferenceManager= new SharedPreferenceManager("guest_notification2", context);
-		}else{
-			sharedPreferenceManager= new SharedPreferenceManager("customer_notification2", context);
-		}
+		// Uses the same preference file as the activity, where both user types' counts live, so the
+		// counts written here are the ones home reads.
+		sharedPreferenceManager= new SharedPreferenceManager("guest_notification2", context);
 		this.pageLayout = pageLayout;
 		this.popupLayout = popupLayout;
 		this.shareImage = shareImage;
