@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import standin.WebService;
+
 import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,16 @@ public class FormsTest extends FormsTestBase {
         assertEquals("C-100", post.get("customer_id").getAsString());
         assertEquals("The park lights are great", post.get("comment").getAsString());
         assertEquals("", name.getText().toString());
+        pressOk();
+
+        type(screen, R.id.cus_feed_name, "Maya Haddad");
+        type(screen, R.id.cus_feed_email, "maya@example.com");
+        type(screen, R.id.cus_feed_mobileno, "0501234567");
+        type(screen, R.id.cus_feed_comments, "Sent while the service is down");
+        String base = server.base();
+        server.stop();
+        System.setProperty(WebService.SETTING, base);
+        assertEquals("No Response Error.", submitAndWaitForAlert(screen, R.id.cus_feed_btn_submit));
     }
 
     @Test
@@ -70,6 +82,7 @@ public class FormsTest extends FormsTestBase {
         type(screen, R.id.sales_email, "omar@example.com");
         type(screen, R.id.sales_mobileno, "0509876543");
         type(screen, R.id.sales_no_of_bedrooms, "4");
+        ((Spinner) screen.findViewById(R.id.sales_district)).setSelection(5);
         screen.findViewById(R.id.sales_datepick).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(14, 5);
@@ -81,6 +94,7 @@ public class FormsTest extends FormsTestBase {
         JsonObject post = kept("forms_sales_enquiries");
         assertEquals("no", post.get("customer").getAsString());
         assertEquals("4", post.get("number_of_bedrooms").getAsString());
+        assertEquals("Whispering Pines", post.get("district_intrested").getAsString());
         assertEquals("Villa", post.get("property_type").getAsString());
         pressOk();
         assertTrue(screen.isFinishing());

@@ -18,8 +18,8 @@ import java.util.Map;
 public class GolfServiceManager {
 
     /**
-     * Posts golf_id and hands the parsed reply to responseListener. Volley failures never reach
-     * the listener; only a missing connection is reported.
+     * Posts golf_id and hands the parsed reply to responseListener, and Volley failures to its
+     * onErrorResponse; a missing connection is reported too.
      */
     public static void executeGolfGalleryType(Context context, final GolfRequest request, final BaseResponseListener<GolfResponse> responseListener) {
 
@@ -36,7 +36,7 @@ public class GolfServiceManager {
 
         Response.ErrorListener error = new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                // Errors are not reported to the listener.
+                responseListener.onErrorResponse(error);
             }
         };
 

@@ -18,8 +18,8 @@ import java.util.Map;
 public class LogoutServiceManager {
 
     /**
-     * Posts customer_id to the logout endpoint. Volley errors are swallowed, so a failed call
-     * gives the listener no callback at all.
+     * Posts customer_id to the logout endpoint. Volley errors go to the listener's
+     * onErrorResponse.
      */
     public static void executeLogoutService(Context context, final LogoutRequest request, final BaseResponseListener<LogoutResponse> responseListener) {
 
@@ -36,7 +36,7 @@ public class LogoutServiceManager {
 
         Response.ErrorListener error = new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
-                // Errors are not reported to the listener.
+                responseListener.onErrorResponse(error);
             }
         };
 

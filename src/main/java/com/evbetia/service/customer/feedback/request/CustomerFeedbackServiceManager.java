@@ -18,9 +18,9 @@ import java.util.Map;
 public class CustomerFeedbackServiceManager 
 {
 	/**
-	 * Posts the feedback as form fields. The listener gets the parsed response, or
-	 * onInterNetConnectionFailured when NetworkManager throws NoInternetConnectionException before
-	 * sending.
+	 * Posts the feedback as form fields. The listener gets the parsed response, Volley errors
+	 * through onErrorResponse, or onInterNetConnectionFailured when NetworkManager throws
+	 * NoInternetConnectionException before sending.
 	 */
 	public static void executeCustomerFeedbackService(final Context context, final CustomerFeedbackRequest request, final BaseResponseListener<CustomerFeedbackResponse> responseListener)
 	{
@@ -31,7 +31,7 @@ public class CustomerFeedbackServiceManager
 			@Override
 			public void onErrorResponse(VolleyError error)
 			{
-				// Errors are not reported to the listener.
+				responseListener.onErrorResponse(error);
 			}
 		};
 		
