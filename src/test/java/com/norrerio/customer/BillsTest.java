@@ -96,10 +96,11 @@ public class BillsTest {
         assertEquals("VIL-0458", Customers.text(bill, R.id.bill_due_property_code_text));
         assertEquals("AED: 6900.00", Customers.text(bill, R.id.bill_due_due_amount_text));
 
+        ((Spinner) bills.findViewById(R.id.bill_due_property_spinner)).setSelection(1);
         bills.findViewById(R.id.pay_btn).performClick();
         assertEquals(View.VISIBLE, bills.findViewById(R.id.pay_webview).getVisibility());
         assertTrue(PostingWebView.url.endsWith("/CustomerEPayment.asmx/customerEPaymentRequest"));
-        assertEquals("SecureHash=" + MD5Generator.md5("1007788") + "&CustomerID=1007788&PropertyCode=APT-2204", PostingWebView.body);
+        assertEquals("SecureHash=" + MD5Generator.md5("1007788") + "&CustomerID=1007788&PropertyCode=VIL-0458", PostingWebView.body);
     }
 
     @Test

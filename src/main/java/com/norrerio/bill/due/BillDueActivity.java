@@ -129,7 +129,7 @@ public class BillDueActivity extends BaseActivity {
 				webView.getSettings().setUseWideViewPort(true);
 				webView.getSettings().setUseWideViewPort(true);
 				webView.getSettings().setLoadWithOverviewMode(true);
-				String postData = "SecureHash="+MD5Generator.md5(authentication.getCustomerID())+"&CustomerID="+authentication.getCustomerID()+"&PropertyCode="+authentication.getPropertyCode();
+				String postData = "SecureHash="+MD5Generator.md5(authentication.getCustomerID())+"&CustomerID="+authentication.getCustomerID()+"&PropertyCode="+propertySpinner.getSelectedItem();
 				webView.setVisibility(View.VISIBLE);
 				final ProgressDialog progDailog = ProgressDialog.show(BillDueActivity.this, "Loading","Please wait...", true);
 				progDailog.setCancelable(false);
