@@ -150,6 +150,11 @@ public class DistrictScreensTest {
         assertEquals(2, ((ViewPager) page(pines).findViewById(R.id.view_pager)).getCurrentItem());
 
         openMenu(pines);
+        pick(pines, "Interior Themes");
+        assertEquals("Interior Themes", title(pines));
+        assertEquals(1, ((ViewPager) waitFor(pines, R.id.view_pager, "the interiors")).getAdapter().getCount());
+
+        openMenu(pines);
         pick(pines, "Districts");
         assertTrue(pines.isFinishing());
     }

@@ -259,6 +259,7 @@ public class PropertyWhisperingPinesActivity extends AppCompatActivity implement
         firestoneFloorMenuItem.setOnClickListener(this);
         muirfieldFloorMenuItem.setOnClickListener(this);
         sawgrassFloorMenuItem.setOnClickListener(this);
+        interiorMenuItem.setOnClickListener(this);
         contempoInteriorMenuItem.setOnClickListener(this);
         contrastInteriorMenuItem.setOnClickListener(this);
         timelessInteriorMenuItem.setOnClickListener(this);
