@@ -90,6 +90,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initViews();
 
         // Set here because welcomeNotification below reads sharedPreferences and both files.
         sharedPreferences = getSharedPreferences("evbetia_app_open_firsttime", Context.MODE_PRIVATE);

@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.norrerio.Controller;
 import com.norrerio.R;
 import com.norrerio.db.DbUtil;
 import com.norrerio.db.Favorite;
@@ -71,6 +72,8 @@ public class StartTest {
         assertNotNull("welcome notification", shadowOf(notifications).getNotification(1337));
         assertTrue(DbUtil.getTotalRowsCount(app) > 0);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue("the launcher's screen view tracked", ((Controller) app).getTracker(Controller.TrackerName.APP_TRACKER)
+                .getHits().stream().anyMatch(hit -> ("class " + SplashActivity.class.getName()).equals(hit.get("cd"))));
 
         HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         TextView welcome = homeActivity.findViewById(R.id.sliding_profile_name);
