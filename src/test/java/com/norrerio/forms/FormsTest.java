@@ -69,9 +69,7 @@ public class FormsTest extends FormsTestBase {
         type(screen, R.id.cus_feed_email, "maya@example.com");
         type(screen, R.id.cus_feed_mobileno, "0501234567");
         type(screen, R.id.cus_feed_comments, "Sent while the service is down");
-        String base = server.base();
-        server.stop();
-        System.setProperty(WebService.SETTING, base);
+        System.setProperty(WebService.SETTING, "http://127.0.0.1:1");
         assertEquals("No Response Error.", submitAndWaitForAlert(screen, R.id.cus_feed_btn_submit));
     }
 

@@ -151,9 +151,7 @@ public class PushTest {
         assertEquals("reg-42", server.calls.get(0).param("device_token"));
         assertEquals(android.os.Build.VERSION.RELEASE, server.calls.get(0).param("device_version"));
 
-        String base = server.base();
-        server.stop();
-        System.setProperty(WebService.SETTING, base);
+        System.setProperty(WebService.SETTING, "http://127.0.0.1:1");
         oldClient(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-43"));
         Wait.until("the failed post to clear the flag", () -> !gcm.getBoolean("onServer", true));
     }
