@@ -21,7 +21,9 @@ public class DbHelper extends SQLiteOpenHelper {
 	public static DbHelper dbHelper;
 
 	public static DbHelper getInstance(Context context) {
-		return dbHelper != null ? dbHelper : new DbHelper(context);
+		if (dbHelper == null)
+			dbHelper = new DbHelper(context.getApplicationContext());
+		return dbHelper;
 	}
 
 	@Override
