@@ -203,6 +203,7 @@ public class DbUtil {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		return favs;
 
 	}
@@ -242,6 +243,7 @@ public class DbUtil {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		return favs;
 
 	}
@@ -257,7 +259,9 @@ public class DbUtil {
 				null, null, null, null);
 
 		if (cursor != null) {
-			return cursor.getCount();
+			int count = cursor.getCount();
+			cursor.close();
+			return count;
 		}
 		return 0;
 	}
@@ -298,6 +302,7 @@ public class DbUtil {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		return favs;
 	}
 
@@ -330,6 +335,7 @@ public class DbUtil {
 				cursor.moveToNext();
 			}
 		}
+		cursor.close();
 		return favs;
 	}
 
