@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.norrerio.R;
 import com.norrerio.bill.due.BillDueActivity;
 import com.norrerio.bill.due.BillDueFullview;
+import com.norrerio.bill.util.UTFDateUtil;
 import com.norrerio.login.activity.LoginActivity;
 import com.norrerio.transaction.history.TransactionHistoryActivity;
 import com.norrerio.transaction.history.TransactionHistoryExpandActivity;
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.TimeZone;
 
 import standin.WebService;
 import testsupport.Wait;
@@ -90,6 +93,8 @@ public class BillsTest {
         assertEquals("1007788", Customers.text(bills, R.id.bill_due_customer_id_text));
         assertEquals("Sara Thompson", Customers.text(bills, R.id.bill_due_customer_name_text));
         assertEquals(2, ((Spinner) bills.findViewById(R.id.bill_due_property_spinner)).getAdapter().getCount());
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("Service Charge - General Fund", ((TextView) second.findViewById(R.id.bill_child_revenuehead)).getText().toString());
 
         BillDueFullview bill = open(list, 1, BillDueFullview.class);
         assertEquals("INV-26-0312", Customers.text(bill, R.id.bill_due_invoice_no_text));
@@ -131,6 +136,18 @@ public class BillsTest {
         ListView dues = rows(history, R.id.transaction_list_listview, 2);
         BillDueFullview bill = open(dues, 0, BillDueFullview.class);
         assertEquals("INV-26-0101", Customers.text(bill, R.id.bill_due_invoice_no_text));
+    }
+
+    @Test
+    public void aDueLateInTheEveningShowsItsOwnDay() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai"));
+        try {
+            // 22:00 on 31 March 2026 in Dubai
+            assertEquals("2026-03-31", UTFDateUtil.getDate("/Date(1774980000000+0400)/"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

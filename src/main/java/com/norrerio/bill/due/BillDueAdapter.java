@@ -56,11 +56,7 @@ public class BillDueAdapter extends BaseAdapter {
 
 		CustomerDue due = getItem(position);
 		
-		if (position == 1)
-			billDueViewHolder.updateBill("Service Charge - Reserve Fund" , due.getCustomerDueAmount(), due.getCustomerInvoiceNo(), UTFDateUtil.getDate(due.getCustomerDuedate()));
-
-		else
-			billDueViewHolder.updateBill(due.getCustomerRevenueHead(), due.getCustomerDueAmount(), due.getCustomerInvoiceNo(), UTFDateUtil.getDate(due.getCustomerDuedate()));
+		billDueViewHolder.updateBill(due.getCustomerRevenueHead(), due.getCustomerDueAmount(), due.getCustomerInvoiceNo(), UTFDateUtil.getDate(due.getCustomerDuedate()));
 		return convertView;
 	}
 	

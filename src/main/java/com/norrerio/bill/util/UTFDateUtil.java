@@ -41,6 +41,8 @@ public class UTFDateUtil {
             calendar.setTimeInMillis(Long.parseLong(date[0]) + Long.parseLong(date[1]) / 1000);
             calendar.add(Calendar.MILLISECOND, tz.getOffset(calendar.getTimeInMillis()));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            // The time already carries the device's offset, so it is written out without another.
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date currenTimeZone = calendar.getTime();
             s = sdf.format(currenTimeZone);
 
