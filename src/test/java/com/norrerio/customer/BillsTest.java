@@ -1,6 +1,7 @@
 package com.norrerio.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.TimeZone;
@@ -139,6 +141,16 @@ public class BillsTest {
     }
 
     @Test
+    public void historyRowsStillOpenWhenThePortalRefusesTheDues() {
+        server.route("getCustomerDue", call -> WebService.portal("1", "Dues are not available"));
+        Customers.login("1002345", "Villa#2019");
+        TransactionHistoryActivity history = Robolectric.buildActivity(TransactionHistoryActivity.class).setup().get();
+        ListView list = rows(history, R.id.transaction_list_listview, 4);
+        TransactionHistoryFullviewActivity payment = open(list, 3, TransactionHistoryFullviewActivity.class);
+        assertEquals("RCT-25-5120", Customers.text(payment, R.id.transaction_receipt_no_text));
+    }
+
+    @Test
     public void aDueLateInTheEveningShowsItsOwnDay() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dubai"));
@@ -156,6 +168,7 @@ public class BillsTest {
         TransactionHistoryExpandActivity summary = Robolectric.buildActivity(TransactionHistoryExpandActivity.class).setup().get();
         ExpandableListView list = summary.findViewById(R.id.transaction_listview);
         View child = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertNull(ShadowToast.getLatestToast());
         assertEquals("Ahmed Al Mansoori", ((TextView) child.findViewById(R.id.transaction_child_customer_name_text)).getText().toString());
         assertEquals("1002345", ((TextView) child.findViewById(R.id.transaction_child_customer_id_text)).getText().toString());
         assertEquals("VIL-0112", ((TextView) child.findViewById(R.id.transaction_child_property_code_text)).getText().toString());

@@ -240,10 +240,10 @@ public class TransactionHistoryActivity extends BaseActivity {
             if (response.isFarvisionSuccess()) {
                 duesList = response.getCustomerDue();
                 addDueList(duesList);
-                intentList.addAll(outputList);
             } else {
                 Alert.showAlert(TransactionHistoryActivity.this, "", response.getFarvisionErrorMessage());
             }
+            intentList.addAll(outputList);
 
             listAdapter = new TransactionHistoryListAdapter(getBaseContext(), outputList);
             transactionListView.setAdapter(listAdapter);

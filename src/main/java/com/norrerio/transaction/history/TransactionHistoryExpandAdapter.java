@@ -8,7 +8,6 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.jalvedex.font.FontUtil;
 import com.norrerio.R;
@@ -94,7 +93,6 @@ public class TransactionHistoryExpandAdapter extends BaseExpandableListAdapter {
             transactionChildHolder = (TransactionChildHolder) convertView.getTag();
         }
 
-        Toast.makeText(context, String.valueOf(getChildrenCount(groupPosition)), Toast.LENGTH_SHORT).show();
         transactionChildHolder.updateChild(authentication.getUserName(), authentication.getCustomerID(), authentication.getPropertyCode());
 
         return convertView;
