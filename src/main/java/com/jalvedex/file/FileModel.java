@@ -9,7 +9,7 @@ public class FileModel {
 	
 	
 	public static File createFile(String fileName) {
-		return new File(
+		return file = new File(
 				Environment.getExternalStorageDirectory() + File.separator + fileName);
 	}
 	

@@ -1,6 +1,7 @@
 package com.norrerio.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvedex.file.FileManager;
+import com.jalvedex.file.FileModel;
 import com.norrerio.GCMIntentService;
 import com.norrerio.R;
 import com.norrerio.auth.business.Authentication;
@@ -294,6 +296,17 @@ public class PushTest {
         FavoritesActivity again = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
         ExpandableListAdapter reread = ((ExpandableListView) again.findViewById(R.id.fav_listview)).getExpandableListAdapter();
         assertTrue(childOf(reread, 0, "Forgot Password") >= 0);
+    }
+
+    @Test
+    public void aStoredFileGivesBackOnlyTheAppsOwnListsAndKnowsWhetherItExists() {
+        assertTrue(FileManager.writeObject("guest_fav60", new java.util.Date()));
+        assertNull(FileManager.readObject("guest_fav60"));
+
+        FileModel.createFile("guest_fav60");
+        assertTrue(FileModel.fileExists());
+        FileModel.createFile("customer_fav60");
+        assertFalse(FileModel.fileExists());
     }
 
     private static int groupOf(ExpandableListAdapter adapter, String title) {
