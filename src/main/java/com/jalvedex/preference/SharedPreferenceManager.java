@@ -130,7 +130,7 @@ public class SharedPreferenceManager {
 	 */
 	@SuppressLint("SdCardPath")
 	public static boolean fileExists(String keyPref) {
-		File file = new File("/data/data/your_application_package/shared_prefs/"
+		File file = new File("/data/data/com.norrerio/shared_prefs/"
 				+ keyPref + ".xml");
 		if (file.exists()) {
 			return true;
