@@ -107,4 +107,18 @@ public class NewsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(offline.isFinishing());
     }
+
+    @Test
+    public void aReplyThatIsNotJsonOrIsEmptyShowsTheErrorAlert() {
+        server.route("news.php", call -> "<html><body><h1>500 Internal Server Error</h1></body></html>");
+        Robolectric.buildActivity(NewsActivity.class).setup();
+        Wait.until("the error alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No Response Error.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        ShadowAlertDialog.reset();
+        server.route("news.php", call -> "");
+        Robolectric.buildActivity(NewsActivity.class).setup();
+        Wait.until("the error alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("No Response Error.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }

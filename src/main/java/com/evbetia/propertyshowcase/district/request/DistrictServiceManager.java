@@ -3,6 +3,7 @@ package com.evbetia.propertyshowcase.district.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -35,10 +37,15 @@ public class DistrictServiceManager {
             @Override
             public void onResponse(String response) {
                 Gson mGson = new Gson();
-                // fromJson returns null for an empty body and throws JsonSyntaxException on
-                // malformed JSON, inside Volley's response delivery.
-                DistrictResponse districtListResponse = mGson.fromJson(response, DistrictResponse.class);
-                responseListener.onResponse(districtListResponse);
+                try {
+                    DistrictResponse districtListResponse = mGson.fromJson(response, DistrictResponse.class);
+                    if (districtListResponse == null) {
+                        throw new JsonSyntaxException("Empty reply");
+                    }
+                    responseListener.onResponse(districtListResponse);
+                } catch (JsonSyntaxException e) {
+                    responseListener.onErrorResponse(new ParseError(e));
+                }
             }
         };
 

@@ -2,6 +2,7 @@ package com.evbetia.service.alandalus.request;
 
 import android.content.Context;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -9,6 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class AlandalusManager {
@@ -28,9 +30,15 @@ public class AlandalusManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Gson returns null for an empty body, so onResponse can receive null. Malformed
-                // JSON throws here and does not reach onErrorResponse.
-                responseListener.onResponse(new Gson().fromJson(response, AlandalusResponse.class));
+                try {
+                    AlandalusResponse alandalusResponse = new Gson().fromJson(response, AlandalusResponse.class);
+                    if (alandalusResponse == null) {
+                        throw new JsonSyntaxException("Empty reply");
+                    }
+                    responseListener.onResponse(alandalusResponse);
+                } catch (JsonSyntaxException e) {
+                    responseListener.onErrorResponse(new ParseError(e));
+                }
             }
 
         };

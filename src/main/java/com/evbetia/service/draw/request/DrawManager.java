@@ -3,6 +3,7 @@ package com.evbetia.service.draw.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -41,10 +43,15 @@ public class DrawManager {
             @Override
             public void onResponse(String string) {
                 Gson gson = new Gson();
-                // Gson returns null for an empty body, so the listener can receive a null
-                // response.
-                DrawResponse response = gson.fromJson(string, DrawResponse.class);
-                responseListener.onResponse(response);
+                try {
+                    DrawResponse response = gson.fromJson(string, DrawResponse.class);
+                    if (response == null) {
+                        throw new JsonSyntaxException("Empty reply");
+                    }
+                    responseListener.onResponse(response);
+                } catch (JsonSyntaxException e) {
+                    responseListener.onErrorResponse(new ParseError(e));
+                }
             }
         };
 

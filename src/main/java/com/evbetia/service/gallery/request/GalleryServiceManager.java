@@ -3,12 +3,14 @@ package com.evbetia.service.gallery.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -38,11 +40,16 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // A body that is not JSON throws inside this callback rather than reaching
-                        // onErrorResponse. An empty body passes null to onResponse.
-                        GalleryResponse mapSearchResponse = new
-                                Gson().fromJson(response, GalleryResponse.class);
-                        responseListener.onResponse(mapSearchResponse);
+                        try {
+                            GalleryResponse mapSearchResponse = new
+                                    Gson().fromJson(response, GalleryResponse.class);
+                            if (mapSearchResponse == null) {
+                                throw new JsonSyntaxException("Empty reply");
+                            }
+                            responseListener.onResponse(mapSearchResponse);
+                        } catch (JsonSyntaxException e) {
+                            responseListener.onErrorResponse(new ParseError(e));
+                        }
                     }
                 };
 
@@ -81,9 +88,16 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        GalleryResponse mapSearchResponse = new
-                                Gson().fromJson(response, GalleryResponse.class);
-                        responseListener.onResponse(mapSearchResponse);
+                        try {
+                            GalleryResponse mapSearchResponse = new
+                                    Gson().fromJson(response, GalleryResponse.class);
+                            if (mapSearchResponse == null) {
+                                throw new JsonSyntaxException("Empty reply");
+                            }
+                            responseListener.onResponse(mapSearchResponse);
+                        } catch (JsonSyntaxException e) {
+                            responseListener.onErrorResponse(new ParseError(e));
+                        }
                     }
                 };
 
@@ -127,9 +141,16 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        GalleryResponse mapSearchResponse = new
-                                Gson().fromJson(response, GalleryResponse.class);
-                        responseListener.onResponse(mapSearchResponse);
+                        try {
+                            GalleryResponse mapSearchResponse = new
+                                    Gson().fromJson(response, GalleryResponse.class);
+                            if (mapSearchResponse == null) {
+                                throw new JsonSyntaxException("Empty reply");
+                            }
+                            responseListener.onResponse(mapSearchResponse);
+                        } catch (JsonSyntaxException e) {
+                            responseListener.onErrorResponse(new ParseError(e));
+                        }
                     }
                 };
 
@@ -164,9 +185,16 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        GalleryResponse mapSearchResponse = new
-                                Gson().fromJson(response, GalleryResponse.class);
-                        responseListener.onResponse(mapSearchResponse);
+                        try {
+                            GalleryResponse mapSearchResponse = new
+                                    Gson().fromJson(response, GalleryResponse.class);
+                            if (mapSearchResponse == null) {
+                                throw new JsonSyntaxException("Empty reply");
+                            }
+                            responseListener.onResponse(mapSearchResponse);
+                        } catch (JsonSyntaxException e) {
+                            responseListener.onErrorResponse(new ParseError(e));
+                        }
                     }
                 };
 
@@ -210,9 +238,16 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        GalleryResponse mapSearchResponse = new
-                                Gson().fromJson(response, GalleryResponse.class);
-                        responseListener.onResponse(mapSearchResponse);
+                        try {
+                            GalleryResponse mapSearchResponse = new
+                                    Gson().fromJson(response, GalleryResponse.class);
+                            if (mapSearchResponse == null) {
+                                throw new JsonSyntaxException("Empty reply");
+                            }
+                            responseListener.onResponse(mapSearchResponse);
+                        } catch (JsonSyntaxException e) {
+                            responseListener.onErrorResponse(new ParseError(e));
+                        }
                     }
                 };
 

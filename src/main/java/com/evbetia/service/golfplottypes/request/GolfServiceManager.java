@@ -3,6 +3,7 @@ package com.evbetia.service.golfplottypes.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -28,9 +30,15 @@ public class GolfServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
                 Gson gson = new Gson();
-                // An empty body yields a null response object, and a body that is not JSON makes
-                // fromJson throw JsonSyntaxException inside this callback.
-                responseListener.onResponse(gson.fromJson(response, GolfResponse.class));
+                try {
+                    GolfResponse golfResponse = gson.fromJson(response, GolfResponse.class);
+                    if (golfResponse == null) {
+                        throw new JsonSyntaxException("Empty reply");
+                    }
+                    responseListener.onResponse(golfResponse);
+                } catch (JsonSyntaxException e) {
+                    responseListener.onErrorResponse(new ParseError(e));
+                }
             }
         };
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,6 +12,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -27,7 +29,15 @@ public class ImageServiceManager {
 		Response.Listener<String> listener = new Response.Listener<String>() {
 			public void onResponse(String response) {
 				Gson gson = new Gson();
-				responseListener.onResponse(gson.fromJson(response, ImageResponse.class));
+				try {
+					ImageResponse imageResponse = gson.fromJson(response, ImageResponse.class);
+					if (imageResponse == null) {
+						throw new JsonSyntaxException("Empty reply");
+					}
+					responseListener.onResponse(imageResponse);
+				} catch (JsonSyntaxException e) {
+					responseListener.onErrorResponse(new ParseError(e));
+				}
 			}
 		};
 

@@ -3,6 +3,7 @@ package com.evbetia.service.logout.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -28,9 +30,15 @@ public class LogoutServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
                 Gson gson = new Gson();
-                // An empty body gives null here, and a body that is not JSON throws
-                // JsonSyntaxException.
-                responseListener.onResponse(gson.fromJson(response, LogoutResponse.class));
+                try {
+                    LogoutResponse logoutResponse = gson.fromJson(response, LogoutResponse.class);
+                    if (logoutResponse == null) {
+                        throw new JsonSyntaxException("Empty reply");
+                    }
+                    responseListener.onResponse(logoutResponse);
+                } catch (JsonSyntaxException e) {
+                    responseListener.onErrorResponse(new ParseError(e));
+                }
             }
         };
 
@@ -47,7 +55,6 @@ public class LogoutServiceManager {
                 return hm;
             }
         };
-        // A missing connection is the only failure the listener is told about.
         try {
             NetworkManager.executeStringReq(context, loginReq);
         } catch (NoInternetConnectionException e) {

@@ -3,6 +3,7 @@ package com.evbetia.service.news.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 import com.evbetia.service.news.response.NewsResponse;
 
@@ -36,11 +38,16 @@ public class NewsServiceManager {
 
 			@Override
 			public void onResponse(String responseString) {
-				// Gson returns null for an empty body, and malformed JSON throws here rather than
-				// reaching errorListener.
-				NewsResponse response = new Gson().fromJson(responseString,
-						NewsResponse.class);
-				responseListener.onResponse(response);
+				try {
+					NewsResponse response = new Gson().fromJson(responseString,
+							NewsResponse.class);
+					if (response == null) {
+						throw new JsonSyntaxException("Empty reply");
+					}
+					responseListener.onResponse(response);
+				} catch (JsonSyntaxException e) {
+					responseListener.onErrorResponse(new ParseError(e));
+				}
 			}
 		};
 

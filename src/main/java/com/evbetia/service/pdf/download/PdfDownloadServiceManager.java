@@ -2,6 +2,7 @@ package com.evbetia.service.pdf.download;
 
 import android.content.Context;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -9,6 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class PdfDownloadServiceManager {
@@ -30,11 +32,16 @@ public class PdfDownloadServiceManager {
 
 			@Override
 			public void onResponse(String responseString) {
-				// Gson returns null for an empty body, and malformed JSON throws here, not through
-				// errorListener.
-				PdfDownloadResponse response = new Gson().fromJson(responseString,
-						PdfDownloadResponse.class);
-				responseListener.onResponse(response);
+				try {
+					PdfDownloadResponse response = new Gson().fromJson(responseString,
+							PdfDownloadResponse.class);
+					if (response == null) {
+						throw new JsonSyntaxException("Empty reply");
+					}
+					responseListener.onResponse(response);
+				} catch (JsonSyntaxException e) {
+					responseListener.onErrorResponse(new ParseError(e));
+				}
 			}
 		};
 

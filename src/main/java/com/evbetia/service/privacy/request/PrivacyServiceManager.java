@@ -2,6 +2,7 @@ package com.evbetia.service.privacy.request;
 
 import android.content.Context;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -9,6 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class PrivacyServiceManager {
@@ -30,9 +32,15 @@ public class PrivacyServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                // Runs on Volley's delivery thread. Malformed JSON throws here instead of reaching
-                // onErrorResponse, and an empty body yields null.
-                responseListener.onResponse(new Gson().fromJson(response, PrivacyResponse.class));
+                try {
+                    PrivacyResponse privacyResponse = new Gson().fromJson(response, PrivacyResponse.class);
+                    if (privacyResponse == null) {
+                        throw new JsonSyntaxException("Empty reply");
+                    }
+                    responseListener.onResponse(privacyResponse);
+                } catch (JsonSyntaxException e) {
+                    responseListener.onErrorResponse(new ParseError(e));
+                }
             }
         };
 

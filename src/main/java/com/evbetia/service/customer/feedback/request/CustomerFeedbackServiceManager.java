@@ -3,6 +3,7 @@ package com.evbetia.service.customer.feedback.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -42,9 +44,18 @@ public class CustomerFeedbackServiceManager
 			public void onResponse(String response) {
 
 				Gson gsonObj=new Gson();
-				// A malformed body throws JsonSyntaxException here, so the listener is not called.
-				CustomerFeedbackResponse customerFeedbackResponse = gsonObj.fromJson(response, CustomerFeedbackResponse.class);
-				responseListener.onResponse(customerFeedbackResponse);
+				try
+				{
+					CustomerFeedbackResponse customerFeedbackResponse = gsonObj.fromJson(response, CustomerFeedbackResponse.class);
+					if (customerFeedbackResponse == null)
+					{
+						throw new JsonSyntaxException("Empty reply");
+					}
+					responseListener.onResponse(customerFeedbackResponse);
+				} catch (JsonSyntaxException e)
+				{
+					responseListener.onErrorResponse(new ParseError(e));
+				}
 			}
 		};
 		

@@ -3,6 +3,7 @@ package com.evbetia.service.transaction.history.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,6 +11,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -29,11 +31,16 @@ public class TransactionHistoryServiceManager {
 				Response.Listener<String> volleyListener = new Response.Listener<String>() {
 					@Override
 					public void onResponse(String strObj) {
-						// Gson returns null for an empty body, so listeners may receive null;
-						// malformed JSON throws here rather than reaching onErrorResponse.
 						Gson gson = new Gson();
-						TransactionHistoryResponse parseResponse = gson.fromJson(strObj, TransactionHistoryResponse.class);
-						responseListener.onResponse(parseResponse);
+						try {
+							TransactionHistoryResponse parseResponse = gson.fromJson(strObj, TransactionHistoryResponse.class);
+							if (parseResponse == null) {
+								throw new JsonSyntaxException("Empty reply");
+							}
+							responseListener.onResponse(parseResponse);
+						} catch (JsonSyntaxException e) {
+							responseListener.onErrorResponse(new ParseError(e));
+						}
 					}
 				};
 
