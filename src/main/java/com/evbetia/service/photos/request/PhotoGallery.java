@@ -20,13 +20,12 @@ public class PhotoGallery {
 	private String imageUrl;
 
 	/**
-	 * Picks one fixed URL from position. For example, position 7 gives 7 % 3 = 1, which is
-	 * gal_2.jpg.
+	 * Picks one fixed URL from position. For example, position 7 gives gal_8.jpg, and positions
+	 * past the last image start again from gal_1.jpg.
 	 */
 	public PhotoGallery(int position) {
 
-		// only the first three images are cycled through
-		int j = position % 3;
+		int j = position % urls.length;
 
 		// A negative position gives a negative index and throws ArrayIndexOutOfBoundsException, so
 		// position must be zero or more.
