@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.norrerio.R;
 import com.norrerio.membership.registration.MembershipRegistrationStep1Activity;
 import com.norrerio.membership.registration.MembershipRegistrationStep2Activity;
+import com.norrerio.membership.registration.MembershipRegistrationStep3Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Membership registration steps 1 and 2, and the registration form's download. */
+/** Membership registration steps 1, 2 and 3, and the registration form's download. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
@@ -84,6 +85,28 @@ public class MembershipTest {
         shadowOf(step1).receiveResult(shadowOf(step1).getNextStartedActivityForResult().intent,
                 shadowOf(step2).getResultCode(), shadowOf(step2).getResultIntent());
         assertTrue(step1.isFinishing());
+    }
+
+    @Test
+    public void step3SendsThePaymentChoiceSignatureAndDateWithTheRegistration() {
+        MembershipRegistrationStep2Activity step2 = toStep2("GM1001", 0);
+        fillMainMember(step2);
+        step2.findViewById(R.id.mem_step2next_btn).performClick();
+        Wait.until("the registration", () -> Screens.alert() != null);
+
+        // Step 3 takes the request that step 2 filled in.
+        MembershipRegistrationStep3Activity step3 = Robolectric.buildActivity(MembershipRegistrationStep3Activity.class,
+                step2.getIntent()).setup().get();
+        ((EditText) step3.findViewById(R.id.mem_pay_signature)).setText("S. Haddad");
+        ((EditText) step3.findViewById(R.id.mem_pay_date)).setText("24-06-01");
+        tick(step3, R.id.mem_payment_gridView, 1);
+        step3.findViewById(R.id.mem_step3submit_btn).performClick();
+        Wait.until("the second registration", () -> server.store.list("golf_membership_registrations").size() == 2);
+        JsonObject kept = server.store.list("golf_membership_registrations").get(1).getAsJsonObject();
+        assertEquals("S. Haddad", kept.get("signature").getAsString());
+        assertEquals("24-06-01", kept.get("date").getAsString());
+        assertEquals("false", kept.get("electronic_transfer").getAsString());
+        assertEquals("true", kept.get("credit_card").getAsString());
     }
 
     @Test

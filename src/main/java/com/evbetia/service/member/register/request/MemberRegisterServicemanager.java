@@ -92,6 +92,15 @@ public class MemberRegisterServicemanager extends BaseRequest {
                 hashMap.put("spouse_playing_handicap", request.getSpouseHandicap());
                 hashMap.put("spouse_company_name", request.getSpouseCompany());
 
+                // Step 3 adds the payment choice, signature and date; step 2 sends without them.
+                if (request.getPaymentCheckedList() != null) {
+                    for (int i = 0; i < request.getPaymentCheckedList().size(); i++) {
+                        hashMap.put(request.getPaymentCheckedList().get(i).getKey(), String.valueOf(request.getPaymentCheckedList().get(i).isChecked()));
+                    }
+                    hashMap.put("signature", request.getSignature());
+                    hashMap.put("date", request.getDate());
+                }
+
                 return hashMap;
             }
         };
