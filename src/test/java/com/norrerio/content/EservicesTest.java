@@ -1,6 +1,7 @@
 package com.norrerio.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.WebService;
 import testsupport.Wait;
@@ -44,6 +46,14 @@ public class EservicesTest {
         WebView page = activity.findViewById(R.id.webview);
         String url = server.store.object("content_enoc").get("url_message").getAsString();
         Wait.until("the page", () -> url.equals(shadowOf(page).getLastLoadedUrl()));
+    }
+
+    @Test
+    public void aReplyThatIsNotJsonShowsAnAlertAndLoadsNoPage() {
+        server.route("enoc.php", call -> "<html>Service unavailable</html>");
+        EservicesActivity activity = Robolectric.buildActivity(EservicesActivity.class).setup().get();
+        Wait.until("the alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

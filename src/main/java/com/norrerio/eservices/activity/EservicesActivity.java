@@ -16,6 +16,7 @@ import com.android.volley.toolbox.Volley;
 import com.jalvedex.alert.Alert;
 import com.framework.network.helper.ConnectivityHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.eservices.request.EPoc;
 import com.norrerio.R;
 import com.norrerio.TrackerDetails;
@@ -82,7 +83,16 @@ public class EservicesActivity extends BaseFragmentActivity {
             public void onResponse(String json) {
                 dismissProgressDialog();
                 Gson gson = new Gson();
-                EPoc noc = gson.fromJson(json, EPoc.class);
+                EPoc noc;
+                try {
+                    noc = gson.fromJson(json, EPoc.class);
+                    if (noc == null) {
+                        throw new JsonSyntaxException("Empty reply");
+                    }
+                } catch (JsonSyntaxException e) {
+                    Alert.showAlert(EservicesActivity.this, "", e.getLocalizedMessage());
+                    return;
+                }
                 url = noc.getUrl_message();
                 // loadUrl fires onPageStarted, which shows the progress dialog again until
                 // onPageFinished.
