@@ -2,6 +2,7 @@ package com.norrerio.property;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -194,6 +196,12 @@ public class DistrictScreensTest {
         Wait.until("the brochure", () -> loaded(flame) != null);
         assertEquals("https://docs.google.com/gview?embedded=true&url=http://docs.example/property/jge-ftr-brochure.pdf", loaded(flame));
         assertEquals(View.GONE, flame.findViewById(R.id.title_back_menu).getVisibility());
+
+        server.route("property_showcase4.php", call -> "{\"error_code\":\"\"}");
+        openMenu(flame);
+        pick(flame, "Downloads");
+        Wait.until("the empty reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull("no download, nothing to show", loaded(flame));
     }
 
     @Test

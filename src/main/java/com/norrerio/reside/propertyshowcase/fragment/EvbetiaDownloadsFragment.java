@@ -76,9 +76,11 @@ public class EvbetiaDownloadsFragment extends BaseFragment {
 
 			if (response.isSuccess()) {
 				dismissProgressDialog();
-				// Only the first download is shown, and an empty list throws here. Its URL is
-				// passed to the viewer as the url parameter.
-				webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + response.getDownloads().get(0).getUrl());		
+				// Only the first download is shown, its URL passed to the viewer as the url
+				// parameter. A district with no downloads leaves the viewer empty.
+				if (response.getDownloads() != null && !response.getDownloads().isEmpty()) {
+					webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + response.getDownloads().get(0).getUrl());
+				}
 			} else {
 				dismissProgressDialog();
 				Alert.showAlert(getActivity(), "", response.getErrorMessage() + "Error");
