@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -27,9 +28,11 @@ import com.norrerio.reside.propertyshowcase.activity.PropertyFlameTreeActivity;
 import com.norrerio.reside.propertyshowcase.activity.PropertyRedwoodActivity;
 import com.norrerio.reside.propertyshowcase.activity.PropertyWhisperingPinesActivity;
 import com.norrerio.reside.propertyshowcase.activity.PropertyWildFlowerActivity;
+import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryFullViewFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryGridFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryRecallFullViewFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaWebviewFragment;
+import com.norrerio.reside.propertyshowcase.model.DistrictImageDetails;
 import com.special.ResideMenu.ResideMenuItem;
 
 import org.junit.After;
@@ -39,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -124,7 +128,9 @@ public class DistrictScreensTest {
 
     @Test
     public void menuOpensOnOverviewSwapsToTheGalleryItsGridAndBackAndDistrictsReturns() {
-        PropertyWhisperingPinesActivity pines = open(PropertyWhisperingPinesActivity.class);
+        ActivityController<PropertyWhisperingPinesActivity> controller = Robolectric.buildActivity(PropertyWhisperingPinesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PropertyWhisperingPinesActivity.class)).setup();
+        PropertyWhisperingPinesActivity pines = controller.get();
         assertTrue("menu open", menuShown(pines));
         Wait.until("the plot table", () -> page(pines).findViewById(R.id.property_overview_table).getVisibility() == View.VISIBLE);
         assertEquals("4", ((TextView) page(pines).findViewById(R.id.overview_plot_bedroom_count)).getText().toString());
@@ -145,11 +151,16 @@ public class DistrictScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         AdapterView<?> grid = page(pines).findViewById(R.id.gallery_image_view);
         assertTrue(pines.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof EvbetiaGalleryGridFragment);
+        assertEquals("the pictures left with their pager", 1, pines.getSupportFragmentManager().getFragments().size());
         assertEquals(3, grid.getAdapter().getCount());
         grid.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pines.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof EvbetiaGalleryRecallFullViewFragment);
-        assertEquals(2, ((ViewPager) page(pines).findViewById(R.id.view_pager)).getCurrentItem());
+        ViewPager recalled = page(pines).findViewById(R.id.view_pager);
+        assertEquals(2, recalled.getCurrentItem());
+        recalled.setCurrentItem(1);
+        controller.pause().stop().restart().resume();
+        assertEquals("the page swiped to stays on return", 1, recalled.getCurrentItem());
 
         openMenu(pines);
         pick(pines, "Interior Themes");
@@ -159,6 +170,23 @@ public class DistrictScreensTest {
         openMenu(pines);
         pick(pines, "Districts");
         assertTrue(pines.isFinishing());
+    }
+
+    @Test
+    public void galleryAskedForAPictureOpensOnIt() {
+        PropertyWhisperingPinesActivity pines = open(PropertyWhisperingPinesActivity.class);
+        DistrictImageDetails pictures = new DistrictImageDetails();
+        pictures.setDisrictID("jge-wp");
+        pictures.setFeatureID("jge-pg");
+        pictures.setFloorplanID("");
+        pictures.setInteriorID("");
+        Bundle args = new Bundle();
+        args.putSerializable("district_values", pictures);
+        args.putInt("gallery_current_position", 2);
+        Fragment gallery = new EvbetiaGalleryFullViewFragment();
+        gallery.setArguments(args);
+        pines.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, gallery).commit();
+        assertEquals(2, ((ViewPager) waitFor(pines, R.id.view_pager, "the pictures")).getCurrentItem());
     }
 
     @Test

@@ -70,14 +70,6 @@ public class EvbetiaGalleryFullViewFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onStart() {
-		super.onStart();
-		// ViewPager ignores this call while no adapter is set, so it only moves the pager if the
-		// adapter already exists.
-		viewPager.setCurrentItem(position);
-	}
-
-	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
@@ -114,7 +106,9 @@ public class EvbetiaGalleryFullViewFragment extends BaseFragment {
 			if (response.isSuccess()) {
 				// Kept so that "See All" hands the loaded images to the grid.
 				galleriesList = response.getGalleries();
-				viewPager.setAdapter(new PropertyGalleryViewPagerAdapter(getFragmentManager(), galleriesList)); 
+				viewPager.setAdapter(new PropertyGalleryViewPagerAdapter(getChildFragmentManager(), galleriesList));
+				// The pages exist only now, so the pager moves to the asked position here.
+				viewPager.setCurrentItem(position);
 			} else {
 				Alert.showAlert(getActivity(), "", response.getErrorMessage());
 			}

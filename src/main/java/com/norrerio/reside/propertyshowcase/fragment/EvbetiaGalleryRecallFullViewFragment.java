@@ -55,20 +55,13 @@ public class EvbetiaGalleryRecallFullViewFragment extends BaseFragment
     }
 
     @Override
-    public void onStart()
-    {
-        super.onStart();
-        // Runs in onStart, after onViewCreated has set the adapter, so the pager has pages to move
-        // to.
-        viewPager.setCurrentItem(position);
-    }
-
-    @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
 
-        viewPager.setAdapter(new PropertyGalleryViewPagerAdapter(getFragmentManager(),  galleriesList));
+        viewPager.setAdapter(new PropertyGalleryViewPagerAdapter(getChildFragmentManager(),  galleriesList));
+        // Moved once, when the pages exist; a later return to the screen keeps the page shown.
+        viewPager.setCurrentItem(position);
         seeAllTextView.setVisibility(View.VISIBLE);
         seeAllTextView.setOnClickListener(new View.OnClickListener()
         {
