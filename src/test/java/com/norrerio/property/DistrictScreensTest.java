@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evbetia.propertyshowcase.district.request.DistrictsOverview;
 import com.norrerio.R;
 import com.norrerio.reside.propertyshowcase.activity.PropertyFlameTreeActivity;
 import com.norrerio.reside.propertyshowcase.activity.PropertyRedwoodActivity;
@@ -203,6 +204,12 @@ public class DistrictScreensTest {
         TextView heading = sections.getChildAt(0).findViewById(R.id.overview_title);
         assertEquals("LOCATION", heading.getText().toString());
         assertEquals(Color.parseColor("#32A7D6"), heading.getCurrentTextColor());
+
+        ((DistrictsOverview) sections.getAdapter().getItem(0)).setOverviewDescription("");
+        View row = sections.getAdapter().getView(0, null, sections);
+        assertEquals(View.GONE, row.findViewById(R.id.overview_description).getVisibility());
+        row = sections.getAdapter().getView(1, row, sections);
+        assertEquals("a reused row shows the next text", View.VISIBLE, row.findViewById(R.id.overview_description).getVisibility());
     }
 
     @Test

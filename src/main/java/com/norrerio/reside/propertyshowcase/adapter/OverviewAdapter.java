@@ -97,12 +97,16 @@ public class OverviewAdapter extends BaseAdapter {
 			FontUtil.setRobotoBoldFont(title);
 			FontUtil.setRobotoRegularFont(description);
 			// Emptiness is checked after setText, so a null and an empty string both hide the
-			// view.
+			// view; a recycled row shows it again for an entry that has text.
 			if (TextUtils.isEmpty(title.getText().toString())) {
 				title.setVisibility(View.GONE);
+			} else {
+				title.setVisibility(View.VISIBLE);
 			}
 			if (TextUtils.isEmpty(description.getText().toString())) {
 				description.setVisibility(View.GONE);
+			} else {
+				description.setVisibility(View.VISIBLE);
 			}
 		}
 	}
