@@ -1,6 +1,7 @@
 package com.norrerio.galleries;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import standin.WebService;
 import testsupport.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The golf courses screen: a course's text, Go to its pictures, tee time, contact and the ETPI timings. */
@@ -89,6 +94,24 @@ public class GolfCoursesTest {
 
         dialog.getDialog().findViewById(R.id.etpi_close).performClick();
         assertFalse(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void timingsClosedBeforeTheirReplyDropIt() {
+        CountDownLatch closed = new CountDownLatch(1);
+        server.route("etpi_timings.php", call -> {
+            closed.await(5, TimeUnit.SECONDS);
+            return WebService.error("1", "Timings are being updated");
+        });
+        courses.findViewById(R.id.district_etpi_timings).performClick();
+        Wait.until("the dialog", () -> timings() != null && timings().getDialog() != null);
+        timings().getDialog().findViewById(R.id.etpi_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.countDown();
+        long end = System.currentTimeMillis() + 1000;
+        Wait.until("a second for the reply", () -> System.currentTimeMillis() > end);
+        assertNull(timings());
+        assertNull(Screens.alert());
     }
 
     private DialogFragment timings() {

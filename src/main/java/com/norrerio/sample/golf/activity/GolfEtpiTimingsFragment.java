@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.jalvedex.alert.Alert;
 import com.jalvedex.font.FontUtil;
 import com.fedorvlasov.lazylist.ImageLoader;
@@ -33,6 +34,7 @@ public class GolfEtpiTimingsFragment extends DialogFragment {
     private Dialog dialog;
     private ListView listView;
     private EtpiTimingAdapter adapter;
+    private StringRequest timingsRequest;
     public GolfEtpiTimingsFragment() {
 
     }
@@ -58,7 +60,7 @@ public class GolfEtpiTimingsFragment extends DialogFragment {
         });
         // The progress bar is hidden in every callback, so it never stays visible once any reply
         // or failure arrives.
-        EtpiTimingsManager.executeEtpiTimingsService(getActivity(), null, new EtpiTimingsListener() {
+        timingsRequest = EtpiTimingsManager.executeEtpiTimingsService(getActivity(), null, new EtpiTimingsListener() {
             @Override
             public void onResponse(EtpiTimingsResponse response) {
                 dialog.findViewById(R.id.progressBar).setVisibility(View.GONE);
@@ -85,6 +87,14 @@ public class GolfEtpiTimingsFragment extends DialogFragment {
             }
         });
         return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A reply that comes after the dialog is closed is dropped; the list is asked for again
+        // when the dialog is created again.
+        timingsRequest.cancel();
     }
 
     /**

@@ -17,10 +17,11 @@ import com.evbetia.service.listeners.base.BaseResponseListener;
 public class EtpiTimingsManager {
 
     /**
-     * @描述 making request for etpi_timings service
+     * @描述 making request for etpi_timings service; the request is returned so that its caller
+     * can cancel it.
      */
 
-    public static void executeEtpiTimingsService(final Context context, final EtpiTimingsRequest request, final BaseResponseListener<EtpiTimingsResponse> responseListener){
+    public static StringRequest executeEtpiTimingsService(final Context context, final EtpiTimingsRequest request, final BaseResponseListener<EtpiTimingsResponse> responseListener){
         String url = "https://api.estate-app.example/service//etpi_timings.php";
         Response.ErrorListener errorListener = new Response.ErrorListener() {
 
@@ -53,5 +54,6 @@ public class EtpiTimingsManager {
             // No-connection failures arrive here instead of through onErrorResponse.
             responseListener.onInterNetConnectionFailured();
         }
+        return stringRequest;
     }
 }
