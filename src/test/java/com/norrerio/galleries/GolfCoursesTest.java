@@ -81,6 +81,15 @@ public class GolfCoursesTest {
     }
 
     @Test
+    public void goWaitsForTheCourses() {
+        System.setProperty(WebService.SETTING, "http://127.0.0.1:1");
+        GolfTypesActivity down = Robolectric.buildActivity(GolfTypesActivity.class).setup().get();
+        Wait.until("the failure", () -> Screens.alert() != null);
+        down.findViewById(R.id.district_types_btn).performClick();
+        assertNull(shadowOf(down).getNextStartedActivity());
+    }
+
+    @Test
     public void etpiTimingsListTheSectionsUntilClosed() {
         courses.findViewById(R.id.district_etpi_timings).performClick();
         Wait.until("the dialog", () -> timings() != null && timings().getDialog() != null);

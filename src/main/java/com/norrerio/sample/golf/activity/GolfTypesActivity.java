@@ -61,8 +61,11 @@ public class GolfTypesActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Relies on the adapter created by a successful folder response. The current title text
-        // becomes the gallery folder name.
+        // Does nothing until a successful folder response has shown the courses. The current
+        // title text becomes the gallery folder name.
+        if (adapter == null) {
+            return;
+        }
         Intent intent = new Intent(this, GolfGalleryZoomActivity.class);
         intent.putExtra("gallery_title", titleTextView.getText().toString());
         intent.putExtra("color",adapter.getPosition());
