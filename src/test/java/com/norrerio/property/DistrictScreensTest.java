@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -32,6 +33,7 @@ import com.norrerio.reside.propertyshowcase.activity.PropertyWildFlowerActivity;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryFullViewFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryGridFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryRecallFullViewFragment;
+import com.norrerio.reside.propertyshowcase.fragment.EvbetiaOverviewFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaWebviewFragment;
 import com.norrerio.reside.propertyshowcase.model.DistrictImageDetails;
 import com.special.ResideMenu.ResideMenuItem;
@@ -188,6 +190,17 @@ public class DistrictScreensTest {
         gallery.setArguments(args);
         pines.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, gallery).commit();
         assertEquals(2, ((ViewPager) waitFor(pines, R.id.view_pager, "the pictures")).getCurrentItem());
+    }
+
+    @Test
+    public void screenRebuiltOnTheGalleryOpensOnTheOverviewAgain() {
+        ActivityController<PropertyWhisperingPinesActivity> controller = Robolectric.buildActivity(PropertyWhisperingPinesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PropertyWhisperingPinesActivity.class)).setup();
+        pick(controller.get(), "Gallery");
+        waitFor(controller.get(), R.id.view_pager, "the pictures");
+        controller.recreate();
+        Wait.until("the replies", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof EvbetiaOverviewFragment);
     }
 
     @Test

@@ -103,6 +103,11 @@ public class EvbetiaGalleryFullViewFragment extends BaseFragment {
 		public void onResponse(DistrictResponse response) {
 			
 			dismissProgressDialog();
+			// A reply for a page already replaced (the screen is rebuilt on rotation and opens
+			// on the overview again) has nothing left to show.
+			if (!isAdded()) {
+				return;
+			}
 			if (response.isSuccess()) {
 				// Kept so that "See All" hands the loaded images to the grid.
 				galleriesList = response.getGalleries();
