@@ -65,10 +65,44 @@ public class GolfTest {
         assertEquals("http://img.example/golf/earth_2.jpg", pictures.getAdapter().getItem(1));
         Screens.tap(pictures, 1);
 
-        controller.pause().stop();
+        // As on a device, the result arrives once the pager has started again, before it resumes.
+        controller.pause().stop().restart();
         shadowOf(zoom).receiveResult(seeAll.intent, shadowOf(gridScreen).getResultCode(), shadowOf(gridScreen).getResultIntent());
-        controller.restart().resume();
+        controller.resume();
         assertEquals(1, pager.getCurrentItem());
+
+        pager.setCurrentItem(2);
+        controller.pause().stop().restart().resume();
+        assertEquals("the page swiped to stays on return", 2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void picturesOpenAtTheStartingOneAndARebuildKeepsThePageShown() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GolfGalleryZoomActivity.class)
+                .putExtra("gallery_title", "Earth").putExtra("color", 0).putExtra("golf_gallery_position", 2);
+        ActivityController<GolfGalleryZoomActivity> controller = Robolectric.buildActivity(GolfGalleryZoomActivity.class, open).setup();
+        ViewPager pager = controller.get().findViewById(R.id.zoom_view_pager);
+        Wait.until("the pictures", () -> pager.getAdapter() != null);
+        assertEquals(2, pager.getCurrentItem());
+
+        pager.setCurrentItem(1);
+        controller.recreate();
+        ViewPager rebuilt = controller.get().findViewById(R.id.zoom_view_pager);
+        Wait.until("the pictures again", () -> rebuilt.getAdapter() != null);
+        assertEquals(1, rebuilt.getCurrentItem());
+    }
+
+    @Test
+    public void seeAllBeforeThePicturesOpensAnEmptyGrid() {
+        System.setProperty(WebService.SETTING, "http://127.0.0.1:1");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GolfGalleryZoomActivity.class)
+                .putExtra("gallery_title", "Earth").putExtra("color", 0);
+        GolfGalleryZoomActivity zoom = Robolectric.buildActivity(GolfGalleryZoomActivity.class, open).setup().get();
+        Wait.until("the failure", () -> Screens.alert() != null);
+        zoom.findViewById(R.id.gallery_see_all).performClick();
+        Intent seeAll = shadowOf(zoom).getNextStartedActivityForResult().intent;
+        GolfGalleryGridActivity grid = Robolectric.buildActivity(GolfGalleryGridActivity.class, seeAll).setup().get();
+        assertEquals(0, ((GridView) grid.findViewById(R.id.gallery_image_view)).getCount());
     }
 
     @Test

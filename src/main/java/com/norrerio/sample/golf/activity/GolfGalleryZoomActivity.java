@@ -39,8 +39,10 @@ public class GolfGalleryZoomActivity extends BaseFragmentActivity {
     private Galleryrequest galleryRequest;
     private ViewPager viewPager;
     private int position = 0;
-    private ImageGalleryModel galleryModel;
+    private ImageGalleryModel galleryModel = new ImageGalleryModel(new ArrayList<Gallery>());
     private int titleColor = 0;
+    /** True when the screen is rebuilt (as on rotation): its pager then restores its own page. */
+    private boolean rebuilt;
     /**
      * Golf Event listener
      */
@@ -65,8 +67,12 @@ public class GolfGalleryZoomActivity extends BaseFragmentActivity {
                 dismissProgressDialog();
                 galleryList = response.getGalleries();
                 viewPager.setAdapter(new GolfZoompagerAdapter(getSupportFragmentManager(), galleryList));
+                // The pages exist only now, so the pager moves to the starting position here.
+                if (!rebuilt) {
+                    viewPager.setCurrentItem(position);
+                }
                 // The model is built only here, so "see all" passes whatever was last set. Before
-                // the first successful response, that is nothing.
+                // the first successful response, that is an empty model.
                 galleryModel = new ImageGalleryModel(galleryList);
 
             } else {
@@ -106,8 +112,10 @@ public class GolfGalleryZoomActivity extends BaseFragmentActivity {
         // leave the stored position unchanged.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                // Falls back to 0 if the grid sent no position.
+                // Falls back to 0 if the grid sent no position. The pager moves to it at once,
+                // since the screen has already started again when the result arrives.
                 position = data.getIntExtra("gallery_current_position", 0);
+                viewPager.setCurrentItem(position);
             }
         }
     }
@@ -117,6 +125,7 @@ public class GolfGalleryZoomActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_zoom_activity);
         initViews();
+        rebuilt = savedInstanceState != null;
     }
 
     @Override
@@ -150,16 +159,6 @@ public class GolfGalleryZoomActivity extends BaseFragmentActivity {
                 finish();
             }
         });
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        // Runs on every return to the foreground. The progress dialog is shown and dismissed in
-        // the same call, around the page jump.
-        showProgressDialog();
-        viewPager.setCurrentItem(position);
-        dismissProgressDialog();
     }
 
     private void runGolfGalleryGrid() {
