@@ -75,11 +75,15 @@ public class PictureGalleryTest {
         assertEquals(3, pictures.getCount());
         Screens.tap(pictures, 2);
 
-        // Back on the pager: the result arrives before the pager starts again.
-        controller.pause().stop();
+        // Back on the pager: as on a device, the result arrives once it has started again, before it resumes.
+        controller.pause().stop().restart();
         shadowOf(zoom).receiveResult(seeAll.intent, shadowOf(gridScreen).getResultCode(), shadowOf(gridScreen).getResultIntent());
-        controller.restart().resume();
+        controller.resume();
         assertEquals(2, pager.getCurrentItem());
+
+        pager.setCurrentItem(1);
+        controller.pause().stop().restart().resume();
+        assertEquals("the page swiped to stays on return", 1, pager.getCurrentItem());
     }
 
     @Test

@@ -53,12 +53,13 @@ public class GalleryImageZoomActivity extends BaseFragmentActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
-		// Only an OK result for request code 111 moves the position. onStart applies it when this
-		// screen becomes visible again.
+		// Only an OK result for request code 111 moves the position. The pager moves to it at
+		// once, since the screen has already started again when the result arrives.
 		if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
 			
 			// Defaults to the first page when the result carries no position.
 			currentPosition = data.getIntExtra("gallery_current_position", 0);
+			viewPager.setCurrentItem(currentPosition);
 			
 		}
 		
@@ -89,18 +90,6 @@ public class GalleryImageZoomActivity extends BaseFragmentActivity {
 		runGalleryImageService();
 	}
 	
-	/* (non-Javadoc)
-	 * @see android.app.Activity#onStart()
-	 */
-	@Override
-	protected void onStart() {
-		super.onStart();
-		showProgressDialog();
-    	viewPager.setCurrentItem(currentPosition);
-    	dismissProgressDialog();
-    	
-	}
-
 	/** The view pager. */
 	private ViewPager viewPager;
 	
