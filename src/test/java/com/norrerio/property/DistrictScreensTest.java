@@ -2,12 +2,15 @@ package com.norrerio.property;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -21,14 +24,18 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evbetia.propertyshowcase.district.request.DistrictsOverview;
 import com.norrerio.R;
 import com.norrerio.reside.propertyshowcase.activity.PropertyFlameTreeActivity;
 import com.norrerio.reside.propertyshowcase.activity.PropertyRedwoodActivity;
 import com.norrerio.reside.propertyshowcase.activity.PropertyWhisperingPinesActivity;
 import com.norrerio.reside.propertyshowcase.activity.PropertyWildFlowerActivity;
+import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryFullViewFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryGridFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaGalleryRecallFullViewFragment;
+import com.norrerio.reside.propertyshowcase.fragment.EvbetiaOverviewFragment;
 import com.norrerio.reside.propertyshowcase.fragment.EvbetiaWebviewFragment;
+import com.norrerio.reside.propertyshowcase.model.DistrictImageDetails;
 import com.special.ResideMenu.ResideMenuItem;
 
 import org.junit.After;
@@ -38,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -122,7 +131,9 @@ public class DistrictScreensTest {
 
     @Test
     public void menuOpensOnOverviewSwapsToTheGalleryItsGridAndBackAndDistrictsReturns() {
-        PropertyWhisperingPinesActivity pines = open(PropertyWhisperingPinesActivity.class);
+        ActivityController<PropertyWhisperingPinesActivity> controller = Robolectric.buildActivity(PropertyWhisperingPinesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PropertyWhisperingPinesActivity.class)).setup();
+        PropertyWhisperingPinesActivity pines = controller.get();
         assertTrue("menu open", menuShown(pines));
         Wait.until("the plot table", () -> page(pines).findViewById(R.id.property_overview_table).getVisibility() == View.VISIBLE);
         assertEquals("4", ((TextView) page(pines).findViewById(R.id.overview_plot_bedroom_count)).getText().toString());
@@ -143,11 +154,16 @@ public class DistrictScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         AdapterView<?> grid = page(pines).findViewById(R.id.gallery_image_view);
         assertTrue(pines.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof EvbetiaGalleryGridFragment);
+        assertEquals("the pictures left with their pager", 1, pines.getSupportFragmentManager().getFragments().size());
         assertEquals(3, grid.getAdapter().getCount());
         grid.performItemClick(null, 2, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pines.getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof EvbetiaGalleryRecallFullViewFragment);
-        assertEquals(2, ((ViewPager) page(pines).findViewById(R.id.view_pager)).getCurrentItem());
+        ViewPager recalled = page(pines).findViewById(R.id.view_pager);
+        assertEquals(2, recalled.getCurrentItem());
+        recalled.setCurrentItem(1);
+        controller.pause().stop().restart().resume();
+        assertEquals("the page swiped to stays on return", 1, recalled.getCurrentItem());
 
         openMenu(pines);
         pick(pines, "Interior Themes");
@@ -157,6 +173,34 @@ public class DistrictScreensTest {
         openMenu(pines);
         pick(pines, "Districts");
         assertTrue(pines.isFinishing());
+    }
+
+    @Test
+    public void galleryAskedForAPictureOpensOnIt() {
+        PropertyWhisperingPinesActivity pines = open(PropertyWhisperingPinesActivity.class);
+        DistrictImageDetails pictures = new DistrictImageDetails();
+        pictures.setDisrictID("jge-wp");
+        pictures.setFeatureID("jge-pg");
+        pictures.setFloorplanID("");
+        pictures.setInteriorID("");
+        Bundle args = new Bundle();
+        args.putSerializable("district_values", pictures);
+        args.putInt("gallery_current_position", 2);
+        Fragment gallery = new EvbetiaGalleryFullViewFragment();
+        gallery.setArguments(args);
+        pines.getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, gallery).commit();
+        assertEquals(2, ((ViewPager) waitFor(pines, R.id.view_pager, "the pictures")).getCurrentItem());
+    }
+
+    @Test
+    public void screenRebuiltOnTheGalleryOpensOnTheOverviewAgain() {
+        ActivityController<PropertyWhisperingPinesActivity> controller = Robolectric.buildActivity(PropertyWhisperingPinesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PropertyWhisperingPinesActivity.class)).setup();
+        pick(controller.get(), "Gallery");
+        waitFor(controller.get(), R.id.view_pager, "the pictures");
+        controller.recreate();
+        Wait.until("the replies", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.main_fragment) instanceof EvbetiaOverviewFragment);
     }
 
     @Test
@@ -173,6 +217,12 @@ public class DistrictScreensTest {
         TextView heading = sections.getChildAt(0).findViewById(R.id.overview_title);
         assertEquals("LOCATION", heading.getText().toString());
         assertEquals(Color.parseColor("#32A7D6"), heading.getCurrentTextColor());
+
+        ((DistrictsOverview) sections.getAdapter().getItem(0)).setOverviewDescription("");
+        View row = sections.getAdapter().getView(0, null, sections);
+        assertEquals(View.GONE, row.findViewById(R.id.overview_description).getVisibility());
+        row = sections.getAdapter().getView(1, row, sections);
+        assertEquals("a reused row shows the next text", View.VISIBLE, row.findViewById(R.id.overview_description).getVisibility());
     }
 
     @Test
@@ -194,6 +244,12 @@ public class DistrictScreensTest {
         Wait.until("the brochure", () -> loaded(flame) != null);
         assertEquals("https://docs.google.com/gview?embedded=true&url=http://docs.example/property/jge-ftr-brochure.pdf", loaded(flame));
         assertEquals(View.GONE, flame.findViewById(R.id.title_back_menu).getVisibility());
+
+        server.route("property_showcase4.php", call -> "{\"error_code\":\"\"}");
+        openMenu(flame);
+        pick(flame, "Downloads");
+        Wait.until("the empty reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull("no download, nothing to show", loaded(flame));
     }
 
     @Test
