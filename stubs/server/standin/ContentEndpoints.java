@@ -21,8 +21,8 @@ final class ContentEndpoints {
     }
 
     static void register(WebService service) {
-        // news, events and e-services send start_index 0 for the first page, then the number
-        // (counted from 1) of the first item they still lack; the newsletter sends a page number.
+        // news, events and e-services send start_index 0 for the first page, then the index
+        // (counted from 0) of the first item they still lack; the newsletter sends a page number.
         service.route("news.php", call -> paged(call, "content_news", "news", false));
         service.route("events.php", call -> paged(call, "content_events", "events", false));
         service.route("e_services.php", call -> paged(call, "content_e_services", "e_services", false));
@@ -53,7 +53,7 @@ final class ContentEndpoints {
         }
         int perPage = call.number("per_page", 10);
         int start = call.number("start_index", 0);
-        int offset = pageNumber ? start * perPage : Math.max(start - 1, 0);
+        int offset = pageNumber ? start * perPage : start;
         List<JsonElement> items = new ArrayList<>();
         call.store.list(key).forEach(items::add);
         if (items.isEmpty()) {

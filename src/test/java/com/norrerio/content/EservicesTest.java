@@ -47,11 +47,16 @@ public class EservicesTest {
     }
 
     @Test
-    public void theFormListOpensTheTappedFormsPdf() {
+    public void theFormListPagesToItsEndAndOpensTheTappedFormsPdf() {
         EservicesListActivity activity = Robolectric.buildActivity(EservicesListActivity.class).setup().get();
         Wait.until("the first page", () -> activity.findViewById(R.id.general_listview) != null
                 && ((ListView) activity.findViewById(R.id.general_listview)).getCount() == 10);
         ListView list = activity.findViewById(R.id.general_listview);
+        list.setSelection(9);
+        Wait.until("the next page", () -> list.getCount() == 12);
+        assertEquals("10", server.calls.get(1).param("start_index"));
+        assertEquals("Move-out permit", ((Eservices) list.getItemAtPosition(10)).getTitle());
+
         Eservices form = (Eservices) list.getItemAtPosition(3);
         list.performItemClick(null, 3, 3);
         Intent opened = shadowOf(activity).getNextStartedActivity();

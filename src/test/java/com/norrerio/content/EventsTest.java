@@ -54,7 +54,9 @@ public class EventsTest {
         ListView list = activity.findViewById(R.id.general_listview);
         list.setSelection(9);
         Wait.until("the next page", () -> list.getCount() == 12);
-        assertEquals("11", server.calls.get(1).param("start_index"));
+        assertEquals("10", server.calls.get(1).param("start_index"));
+        assertEquals("the next page starts at the eleventh event", "Charity run",
+                ((Events) list.getItemAtPosition(10)).getEventsTitle());
 
         Events first = (Events) list.getItemAtPosition(0);
         list.performItemClick(null, 0, 0);

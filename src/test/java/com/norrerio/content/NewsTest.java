@@ -66,6 +66,8 @@ public class NewsTest {
             titles.add(((News) list.getItemAtPosition(i)).getNewsTitle());
         }
         assertEquals("no item skipped or repeated", 13, titles.size());
+        assertEquals("10", server.calls.get(1).param("start_index"));
+        assertEquals("Fitness classes return", ((News) list.getItemAtPosition(10)).getNewsTitle());
 
         activity.findViewById(R.id.news_grid_icon).performClick();
         assertEquals(View.GONE, list.getVisibility());

@@ -98,8 +98,8 @@ public class EservicesFragment extends BaseFragment {
             newsRequest.setStartIndex(0);
         } else {
             // This starts the next page after the rows already held. For example, with 10 rows
-            // loaded the start index is 11.
-            newsRequest.setStartIndex(this.eservicesAdapter.getCount() + 1);
+            // loaded the start index is 10.
+            newsRequest.setStartIndex(this.eservicesAdapter.getCount());
         }
         // request 10 items per page
         newsRequest.setResultPerPage(10);

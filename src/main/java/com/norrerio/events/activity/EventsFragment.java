@@ -88,8 +88,8 @@ public class EventsFragment extends BaseFragment {
 		if (isFirstTime) {
 			eventsRequest.setStartIndex(0);
 		} else {
-			// Worked example: with 10 items loaded, the next request asks for start index 11.
-			eventsRequest.setStartIndex(eventsListAdapter.getCount() + 1);
+			// Worked example: with 10 items loaded, the next request asks for start index 10.
+			eventsRequest.setStartIndex(eventsListAdapter.getCount());
 		}
 
 		eventsRequest.setResultPerPage(10);

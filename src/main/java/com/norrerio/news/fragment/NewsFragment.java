@@ -210,8 +210,8 @@ public class NewsFragment extends BaseFragment {
 		if (isFirstTime) {
 			newsRequest.setStartIndex(0);
 		} else {
-			// With 10 items loaded, the next request starts at index 11.
-			newsRequest.setStartIndex(newsAdapter.getCount() + 1);
+			// With 10 items loaded, the next request starts at index 10.
+			newsRequest.setStartIndex(newsAdapter.getCount());
 		}
 		// Each page asks for 10 items.
 		newsRequest
