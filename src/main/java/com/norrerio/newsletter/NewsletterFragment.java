@@ -157,9 +157,8 @@ public class NewsletterFragment extends BaseFragment {
      */
     public void runNewsletterService(boolean isFirstTime) {
         // A first-time call starts over with a fresh request at index 0. Later calls reuse the
-        // existing request so its start index keeps advancing.
+        // existing request.
         this.isFirstTime = isFirstTime;
-        // Keep the previous request for later pages so the start index advances
         if (isFirstTime || newsletterRequest == null) {
             newsletterRequest = new NewsletterRequest();
         }
@@ -168,9 +167,10 @@ public class NewsletterFragment extends BaseFragment {
         if (isFirstTime) {
             newsletterRequest.setStartIndex(0);
         } else {
-            // Each later page adds one to the start index. With 10 results per page, the first
-            // load sends 0, the second 1 and the third 2.
-            newsletterRequest.setStartIndex(newsletterRequest.getStartIndex() + 1);
+            // A later page is the one after the pages already shown, so a page that failed is
+            // asked for again. With 10 results per page, the first load sends 0, the second 1
+            // and the third 2.
+            newsletterRequest.setStartIndex(newsletterAdapter.getCount() / 10);
         }
         newsletterRequest.setResultPerPage(10);
         if (isFirstTime) {

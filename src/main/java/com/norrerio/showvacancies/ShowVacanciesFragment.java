@@ -122,15 +122,15 @@ public class ShowVacanciesFragment extends BaseFragment {
 
     public void runVacanciesService(boolean isFirstTime) {
         this.isFirstTime = isFirstTime;
-        // Keep the page index of the previous request so that paging advances
-        int previousStartIndex = showVacanciesRequest == null ? 0 : showVacanciesRequest.getStartIndex();
+        // The next page follows the pages already shown, so a page that failed is asked for again
+        int shownPages = showVacanciesAdapter.getCount() / 10;
         showVacanciesRequest = new ShowVacanciesRequest();
         showVacanciesRequest.setSortType("latest");
         showVacanciesRequest.setUserType(Authentication.getInstance().getUserType());
         if (isFirstTime) {
             showVacanciesRequest.setStartIndex(0);
         } else {
-            showVacanciesRequest.setStartIndex(previousStartIndex + 1);
+            showVacanciesRequest.setStartIndex(shownPages);
         }
         showVacanciesRequest.setResultPerPage(10);
         if (isFirstTime) {

@@ -3,7 +3,11 @@ package com.norrerio.content;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -41,11 +45,17 @@ public class NewsletterTest {
     }
 
     @Test
-    public void pagedListByPageNumberOpensTheTappedNewslettersPdf() {
+    public void pagedListByPageNumberAsksAgainForAPageThatFailedAndOpensTheTappedNewslettersPdf() {
         NewsletterActivity activity = Robolectric.buildActivity(NewsletterActivity.class).setup().get();
         Wait.until("the first page", () -> activity.findViewById(R.id.general_listview) != null
                 && ((ListView) activity.findViewById(R.id.general_listview)).getCount() == 10);
         ListView list = activity.findViewById(R.id.general_listview);
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        list.setSelection(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         list.setSelection(9);
         Wait.until("the next page", () -> list.getCount() == 12);
         assertEquals("1", server.calls.get(1).param("start_index"));

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -59,12 +62,27 @@ public class CareersTest extends FormsTestBase {
         assertArrayEquals(new String[]{"careers@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
-    /** Opens the vacancies list, pages it to its end and taps the vacancy at that position. */
     private ShowVacanciesFullview openVacancy(int position) {
+        return openVacancy(position, false);
+    }
+
+    /**
+     * Opens the vacancies list, pages it to its end (first trying once with no connection, when
+     * asked) and taps the vacancy at that position.
+     */
+    private ShowVacanciesFullview openVacancy(int position, boolean firstTryOffline) {
         ShowVacanciesActivity host = open(ShowVacanciesActivity.class);
         Wait.until("the first page", () -> host.findViewById(R.id.general_listview) != null
                 && ((ListView) host.findViewById(R.id.general_listview)).getCount() == 10);
         ListView list = host.findViewById(R.id.general_listview);
+        if (firstTryOffline) {
+            ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo online = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            list.setSelection(9);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
         list.setSelection(9);
         Wait.until("the next page", () -> list.getCount() == 12);
         list.performItemClick(null, position, position);
@@ -73,8 +91,8 @@ public class CareersTest extends FormsTestBase {
     }
 
     @Test
-    public void vacanciesPageInOrderOfPostingAndOpenTheTappedOne() {
-        ShowVacanciesFullview full = openVacancy(11);
+    public void vacanciesPageInOrderOfPostingAskingAgainForAFailedPageAndOpenTheTappedOne() {
+        ShowVacanciesFullview full = openVacancy(11, true);
         assertEquals("1", server.calls.get(1).param("start_index"));
         assertEquals("VAC-112", text(full, R.id.show_vac_refno_db));
         assertEquals("IT Support Officer", text(full, R.id.show_vac_jobtitle_db));
