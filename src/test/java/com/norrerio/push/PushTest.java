@@ -197,7 +197,11 @@ public class PushTest {
     public void bellOpensTheInboxWhichClearsTheBadgeAndDeletesEntries() {
         deliver(push("Offer", "Half price today", "guest"));
         deliver(push("Event", "Concert at eight", "guest"));
-        assertEquals("2", notificationsBadge());
+        RecyclerView grid = informationGrid();
+        RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
+        int notifications = notificationsPosition(grid);
+        grid.getAdapter().bindViewHolder(cell, notifications);
+        assertEquals("2", badgeOf(cell));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.getSupportActionBar().getCustomView().findViewById(R.id.notification_icon).performClick();
@@ -206,7 +210,8 @@ public class PushTest {
         NotificationSampleActivity inbox = Robolectric.buildActivity(NotificationSampleActivity.class, open).setup().visible().get();
         ListView list = inbox.findViewById(R.id.notification_sample_listview);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals(View.GONE, badgeView().getVisibility());
+        grid.getAdapter().bindViewHolder(cell, notifications);
+        assertEquals("the cell bound again hides its badge", "", badgeOf(cell));
 
         inbox.findViewById(R.id.notification_edit).performClick();
         View row = list.getAdapter().getView(0, null, list);
@@ -237,19 +242,29 @@ public class PushTest {
 
     /** The badge of the "Notifications" cell in home's Information grid, as a new grid shows it. */
     private String notificationsBadge() {
-        TextView badge = badgeView();
+        RecyclerView grid = informationGrid();
+        RecyclerView.ViewHolder cell = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(cell, notificationsPosition(grid));
+        return badgeOf(cell);
+    }
+
+    private static String badgeOf(RecyclerView.ViewHolder cell) {
+        TextView badge = cell.itemView.findViewById(R.id.home_count);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
-    private TextView badgeView() {
+    private RecyclerView informationGrid() {
         Intent information = new Intent(app, HomeDetailsActivity.class).putExtra("_type", DbUtil.TYPE_INFORMATION);
         HomeDetailsActivity grid = Robolectric.buildActivity(HomeDetailsActivity.class, information).setup().visible().get();
-        RecyclerView recycler = grid.findViewById(R.id.recycler);
+        return grid.findViewById(R.id.recycler);
+    }
+
+    private static int notificationsPosition(RecyclerView recycler) {
         for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = recycler.getAdapter().createViewHolder(recycler, 0);
             recycler.getAdapter().bindViewHolder(holder, i);
             if ("Notifications".equals(((TextView) holder.itemView.findViewById(R.id.feature_title)).getText().toString())) {
-                return holder.itemView.findViewById(R.id.home_count);
+                return i;
             }
         }
         throw new AssertionError("no Notifications cell");

@@ -151,7 +151,8 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridVi
                 if (getNotificationCount() > 0) {
                     countText.setVisibility(View.VISIBLE);
                     countText.setText(String.valueOf(getNotificationCount()));
-                }
+                } else
+                    countText.setVisibility(View.GONE);
             } else
                 countText.setVisibility(View.GONE);
 
