@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norrerio.R;
 import com.norrerio.aboutus.activity.AboutUsActivity;
 import com.norrerio.menu.activity.AboutJGEActivity;
@@ -48,24 +49,46 @@ public class InformationTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** A row bound to a section with no heading or text, then reused for the first section. */
+    private static View reusedRow(ListView list, int emptySection) {
+        View row = list.getAdapter().getView(emptySection, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.overview_title).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.overview_description).getVisibility());
+        return list.getAdapter().getView(0, row, list);
+    }
+
     @Test
     public void aboutUsShowsItsSectionsAndHeaderImage() {
+        JsonObject last = server.store.object("content_about_us").getAsJsonArray("about_us").get(2).getAsJsonObject();
+        last.addProperty("heading", "");
+        last.addProperty("description", "");
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.aboutus_listview);
         Wait.until("the sections", () -> list.getChildCount() == 3);
         assertEquals("WHO WE ARE", text(list.getChildAt(0), R.id.overview_title));
         assertEquals("A master developer of residential communities.", text(list.getChildAt(0), R.id.overview_description));
+        View reused = reusedRow(list, 2);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.overview_title).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.overview_description).getVisibility());
+        assertEquals("WHO WE ARE", text(reused, R.id.overview_title));
         ImageView header = activity.findViewById(R.id.aboutus_image);
         Wait.untilServedPicture("the header image", header);
     }
 
     @Test
     public void privacyPolicyShowsTheServersEntriesAndAnErrorReplyItsMessage() {
+        JsonObject last = server.store.list("content_security_policy").get(2).getAsJsonObject();
+        last.addProperty("heading", "");
+        last.addProperty("privacy_description", "");
         PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.listView);
         Wait.until("the entries", () -> list.getChildCount() == 3);
         assertEquals("How we use it", text(list.getChildAt(1), R.id.overview_title));
         assertEquals("To answer your requests and send community news.", text(list.getChildAt(1), R.id.overview_description));
+        View reused = reusedRow(list, 2);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.overview_title).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.overview_description).getVisibility());
+        assertEquals("Information we collect", text(reused, R.id.overview_title));
 
         server.store.list("content_security_policy").remove(2);
         server.store.list("content_security_policy").remove(1);

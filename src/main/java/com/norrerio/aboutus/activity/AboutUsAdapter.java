@@ -79,6 +79,8 @@ public class AboutUsAdapter extends BaseAdapter {
             // Empty or null text hides the description view.
             if (TextUtils.isEmpty(description.getText().toString()))
                 description.setVisibility(View.GONE);
+            else
+                description.setVisibility(View.VISIBLE);
             FontUtil.setRobotoRegularFont(description);
         }
 
@@ -89,6 +91,8 @@ public class AboutUsAdapter extends BaseAdapter {
             title.setText(title_);
             if (TextUtils.isEmpty(title.getText().toString()))
                 title.setVisibility(View.GONE);
+            else
+                title.setVisibility(View.VISIBLE);
             FontUtil.setRobotoBoldFont(title);
         }
     }

@@ -196,6 +196,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 // text, so both null and empty descriptions hide the view.
                 if (TextUtils.isEmpty(description.getText().toString())) {
                     description.setVisibility(View.GONE);
+                } else {
+                    description.setVisibility(View.VISIBLE);
                 }
                 FontUtil.setRobotoRegularFont(description);
             }
@@ -211,6 +213,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
                 // only its description.
                 if (TextUtils.isEmpty(title.getText().toString())) {
                     title.setVisibility(View.GONE);
+                } else {
+                    title.setVisibility(View.VISIBLE);
                 }
                 // The bold font is set on each bind because the holder's views are reused across
                 // rows.
