@@ -34,6 +34,7 @@ import com.norrerio.home.activity.HomeActivity;
 import com.norrerio.home.activity.HomeDetailsActivity;
 import com.norrerio.home.business.UserMenu;
 import com.norrerio.menu.activity.SettingsActivity;
+import com.norrerio.notification.activity.NotificationAdapter;
 import com.norrerio.notification.activity.NotificationModel;
 import com.norrerio.sample.notification.activity.NotificationSampleActivity;
 import com.norrerio.service.MyGcmListenerService;
@@ -218,6 +219,10 @@ public class PushTest {
         row.findViewById(R.id.notification_remove).performClick();
         assertEquals(1, NotificationModel.deserializeQuotes("guest_notification2").size());
         assertEquals(1, list.getAdapter().getCount());
+
+        NotificationModel kept = NotificationModel.deserializeQuotes("guest_notification2").get(0);
+        View first = new NotificationAdapter(app, java.util.Collections.singletonList(kept)).getView(0, null, list);
+        assertEquals(kept.name, ((TextView) first.findViewById(R.id.notification_title)).getText().toString());
     }
 
     @Test

@@ -53,6 +53,7 @@ public class NotificationAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         FavouriteHolder favouriteHolder;
         if (convertView == null) {
+            convertView = View.inflate(context, R.layout.notification_child_layout, null);
             favouriteHolder = new FavouriteHolder(convertView);
             convertView.setTag(favouriteHolder);
         } else {
