@@ -10,10 +10,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.evbetia.service.member.register.request.MemberRegisterRequest;
 import com.google.gson.JsonObject;
 import com.norrerio.R;
 import com.norrerio.membership.registration.MembershipRegistrationStep1Activity;
 import com.norrerio.membership.registration.MembershipRegistrationStep2Activity;
+import com.norrerio.membership.registration.MembershipRegistrationStep3Activity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Membership registration steps 1 and 2, and the registration form's download. */
+/** Membership registration steps 1 to 3, and the registration form's download. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
@@ -132,6 +134,16 @@ public class MembershipTest {
         assertEquals(step2.getString(R.string.mem_family_name),
                 ((EditText) step2.findViewById(R.id.mem_spouse_family_name)).getError().toString());
         assertTrue(Screens.call(server, "golf_membership_registration.php") == null);
+    }
+
+    @Test
+    public void step3BackReturnsToTheStepBelow() {
+        Intent details = new Intent(step1, MembershipRegistrationStep3Activity.class)
+                .putExtra("member_register_daetails", new MemberRegisterRequest());
+        MembershipRegistrationStep3Activity step3 = Robolectric.buildActivity(MembershipRegistrationStep3Activity.class, details).setup().get();
+        step3.findViewById(R.id.mem_step3back_btn).performClick();
+        assertTrue(step3.isFinishing());
+        assertNull(shadowOf(step3).getNextStartedActivity());
     }
 
     @Test

@@ -94,9 +94,8 @@ public class MembershipRegistrationStep3Activity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				
-				// Starts a new step 2 instance with no extras; this activity stays on the back
-				// stack.
-				startActivity(new Intent(getBaseContext(), MembershipRegistrationStep2Activity.class));
+				// Returns to step 2, which is still below this screen with its input.
+				finish();
 			}
 		});
 	
