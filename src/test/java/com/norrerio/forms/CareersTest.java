@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -230,6 +231,7 @@ public class CareersTest extends FormsTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registrationChecksTheFormBeforeSending() {
         CareerRegistration form = fill(open(CareerRegistration.class));
         type(form, R.id.car_reg_qualif_major, "");
@@ -248,6 +250,12 @@ public class CareersTest extends FormsTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.car_reg_error_major),
                 String.valueOf(((EditText) form.findViewById(R.id.car_reg_qualif_major)).getError()));
         type(form, R.id.car_reg_qualif_major, "Civil Engineering");
+        // A picked file that is no picture attaches nothing.
+        Uri notAPicture = Uri.parse("content://files.example/notes/3");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(notAPicture, new ByteArrayInputStream("plain notes".getBytes()));
+        form.findViewById(R.id.career_resume2).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(notAPicture));
         form.findViewById(R.id.car_reg_btn_submit).performClick();
         assertEquals("a picture is required", RuntimeEnvironment.getApplication().getString(R.string.car_reg_photo_upload),
                 String.valueOf(((EditText) form.findViewById(R.id.career_resume1_text)).getError()));

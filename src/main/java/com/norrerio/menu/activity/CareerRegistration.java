@@ -597,6 +597,9 @@ public class CareerRegistration extends BaseActivity
             InputStream image_stream = getContentResolver().openInputStream(selectedImageUri);
             ByteArrayOutputStream bao = new ByteArrayOutputStream();
             Bitmap selectedImage = BitmapFactory.decodeStream(image_stream);
+            if (selectedImage == null) {
+                return;
+            }
 
             selectedImage.compress(Bitmap.CompressFormat.JPEG, 90, bao);
             String bytes = Base64.encodeToString(bao.toByteArray(), Base64.NO_WRAP);
