@@ -14,6 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norrerio.Controller;
@@ -22,6 +24,7 @@ import com.norrerio.db.DbUtil;
 import com.norrerio.db.Favorite;
 import com.norrerio.home.activity.HomeActivity;
 import com.norrerio.home.activity.HomeDetailsActivity;
+import com.norrerio.home.adapter.ExpandableMenuListAdapter;
 import com.norrerio.splash.SplashActivity;
 
 import org.junit.After;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.WebService;
@@ -124,6 +128,18 @@ public class StartTest {
         assertNotNull(find(DbUtil.getGuestFavs(app), "Forgot Password"));
         assertNull(find(DbUtil.getGuestFavs_Shown(app, DbUtil.TYPE_ESERVICES), "Forgot Password"));
         assertNull(find(DbUtil.getCustomerFavs(app), "Register"));
+    }
+
+    @Test
+    public void aSlidingMenuGroupWithNoEntriesShowsItsNameWithNoIcon() {
+        Application app = RuntimeEnvironment.getApplication();
+        HashMap<String, List<Favorite>> menus = new HashMap<>();
+        for (String header : DbUtil.getGroupMenu(app)) {
+            menus.put(header, new ArrayList<>());
+        }
+        View group = new ExpandableMenuListAdapter(app, menus, null).getGroupView(0, false, null, new FrameLayout(app));
+        assertEquals(DbUtil.getGroupMenu(app).get(0), ((TextView) group.findViewById(R.id.menu_title_txt_view)).getText().toString());
+        assertNull(((ImageView) group.findViewById(R.id.menu_icon_img_view)).getDrawable());
     }
 
     private static Favorite find(List<Favorite> favorites, String name) {

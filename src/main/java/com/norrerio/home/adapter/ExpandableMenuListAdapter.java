@@ -124,7 +124,7 @@ public class ExpandableMenuListAdapter extends BaseExpandableListAdapter {
         viewHolder.updateMenu(groupPosition);
         // Groups with children get an arrow, blue when expanded and grey otherwise. Other groups
         // show no arrow.
-        if (getGroup(groupPosition) != null && getGroup(groupPosition).get(0) != null && !getGroup(groupPosition).isEmpty()) {
+        if (getGroup(groupPosition) != null && !getGroup(groupPosition).isEmpty() && getGroup(groupPosition).get(0) != null) {
             if (isLastChild) {
                 viewHolder.arrowRight.setImageBitmap(arrowBlue);
             } else {
@@ -185,15 +185,15 @@ public class ExpandableMenuListAdapter extends BaseExpandableListAdapter {
         }
 
         /**
-         * The icon is looked up by the drawable name held by the group's first child, so the group
-         * needs at least one child. A null name becomes "", and getIdentifier returns 0 for a name
-         * it cannot find.
+         * The icon is looked up by the drawable name held by the group's first child. A group with
+         * no children or a null name looks up "", and getIdentifier returns 0 for a name it cannot
+         * find, so such a group shows no icon.
          */
         public void updateMenu(int pos) {
 
             int resId = context
                     .getResources()
-                    .getIdentifier(menuMap.get(headerList.get(pos)).get(0).getGridResId() != null ? menuMap
+                    .getIdentifier(getChildrenCount(pos) > 0 && menuMap.get(headerList.get(pos)).get(0).getGridResId() != null ? menuMap
                                     .get(headerList.get(pos)).get(0).getGridResId() : "", "drawable",
                             context.getPackageName());
 
