@@ -162,7 +162,7 @@ public class SlidingPanelFragment extends BaseFragment {
 					e.printStackTrace();
 				} catch (NullPointerException e) {
 					Alert.showAlert(getActivity(), "Page", "Coming Soon");
-					Log.e("Slide_Activity", menuListAdapter.getChild(groupPosition, childPosition).getActName());				
+					Log.e("Slide_Activity", String.valueOf(menuListAdapter.getChild(groupPosition, childPosition).getActName()));				
 					e.printStackTrace();
 				}
 				return false;
