@@ -51,7 +51,7 @@ public class CareerActivity extends BaseActivity {
             public void onClick(View v) {
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 // EXTRA_EMAIL takes a String array. The address is whatever the link view shows
                 // when tapped, which is the layout text until a successful response replaces it.
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailTextView.getText().toString()});

@@ -74,7 +74,7 @@ public class AboutJGEActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				// EXTRA_EMAIL takes an array of addresses, even for a single recipient.
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {getString(R.string.jgeapp_jge_email)});
 				// Subject and body start empty for the user to fill in.

@@ -102,7 +102,7 @@ public class ContactsAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					final Intent intent = new Intent(Intent.ACTION_SEND);
-					intent.setType("plain/text");
+					intent.setType("text/plain");
 					intent.putExtra(Intent.EXTRA_EMAIL,
 							new String[] { emailText.getText().toString() });
 					intent.putExtra(Intent.EXTRA_SUBJECT, "");
