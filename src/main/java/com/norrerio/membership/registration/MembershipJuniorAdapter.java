@@ -179,7 +179,7 @@ public class MembershipJuniorAdapter extends BaseAdapter {
 
         public void updateGrid(String type, int position ){
 
-            if (type == "Junior"){
+            if ("Junior".equals(type)){
                 name.setHint("Junior Name");
                 // Titles count from one. For example, position 0 gives "Junior Details 1".
                 title.setText("Junior Details " + String.valueOf(position+1));

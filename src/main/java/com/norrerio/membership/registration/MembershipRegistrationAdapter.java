@@ -82,6 +82,9 @@ public class MembershipRegistrationAdapter  extends BaseAdapter{
         }
 
         checkBoxHolder.updateGrid(getItem(position));
+        // The tick shown is the model's, set before this position's listener is attached.
+        checkBoxHolder.titleChecked.setOnCheckedChangeListener(null);
+        checkBoxHolder.titleChecked.setChecked(boxModelsList.get(position).isChecked());
 
         // The listener is replaced on every bind and captures this position. The check state is
         // written to the model at that index.

@@ -32,7 +32,7 @@ public class VirtualRealityVideoActivity extends BaseActivity {
         videoView = (VideoView) findViewById(R.id.videoview);
         progressBar = new ProgressDialog(this);
         // Reads the URL only when the key is present.
-        if (getIntent() != null && getIntent().getExtras().containsKey("virtual_reality_video_url")) {
+        if (getIntent() != null && getIntent().hasExtra("virtual_reality_video_url")) {
             videoUrl = getIntent().getExtras().getString("virtual_reality_video_url");
         }
     }

@@ -141,14 +141,14 @@ public class NotificationSampleAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * toadd goes in as a single string. FLAG_ACTIVITY_NEW_TASK allows c to be a non-Activity
-	 * context.
+	 * toadd goes in as the one address of the recipient array. FLAG_ACTIVITY_NEW_TASK allows c to
+	 * be a non-Activity context.
 	 */
 	public void openAppIntent(Context c, String toadd, String subject,
 			String ch) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("plain/text");
-		intent.putExtra(Intent.EXTRA_EMAIL, toadd);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_EMAIL, new String[] { toadd });
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 		intent.putExtra(Intent.EXTRA_TEXT, ch);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
