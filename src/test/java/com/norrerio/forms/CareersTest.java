@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,12 +63,27 @@ public class CareersTest extends FormsTestBase {
         assertArrayEquals(new String[]{"careers@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
-    /** Opens the vacancies list, pages it to its end and taps the vacancy at that position. */
     private ShowVacanciesFullview openVacancy(int position) {
+        return openVacancy(position, false);
+    }
+
+    /**
+     * Opens the vacancies list, pages it to its end (first trying once with no connection, when
+     * asked) and taps the vacancy at that position.
+     */
+    private ShowVacanciesFullview openVacancy(int position, boolean firstTryOffline) {
         ShowVacanciesActivity host = open(ShowVacanciesActivity.class);
         Wait.until("the first page", () -> host.findViewById(R.id.general_listview) != null
                 && ((ListView) host.findViewById(R.id.general_listview)).getCount() == 10);
         ListView list = host.findViewById(R.id.general_listview);
+        if (firstTryOffline) {
+            ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo online = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            list.setSelection(9);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
         list.setSelection(9);
         Wait.until("the next page", () -> list.getCount() == 12);
         list.performItemClick(null, position, position);
@@ -73,8 +92,8 @@ public class CareersTest extends FormsTestBase {
     }
 
     @Test
-    public void vacanciesPageInOrderOfPostingAndOpenTheTappedOne() {
-        ShowVacanciesFullview full = openVacancy(11);
+    public void vacanciesPageInOrderOfPostingAskingAgainForAFailedPageAndOpenTheTappedOne() {
+        ShowVacanciesFullview full = openVacancy(11, true);
         assertEquals("1", server.calls.get(1).param("start_index"));
         assertEquals("VAC-112", text(full, R.id.show_vac_refno_db));
         assertEquals("IT Support Officer", text(full, R.id.show_vac_jobtitle_db));
@@ -212,6 +231,7 @@ public class CareersTest extends FormsTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registrationChecksTheFormBeforeSending() {
         CareerRegistration form = fill(open(CareerRegistration.class));
         type(form, R.id.car_reg_qualif_major, "");
@@ -230,6 +250,12 @@ public class CareersTest extends FormsTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.car_reg_error_major),
                 String.valueOf(((EditText) form.findViewById(R.id.car_reg_qualif_major)).getError()));
         type(form, R.id.car_reg_qualif_major, "Civil Engineering");
+        // A picked file that is no picture attaches nothing.
+        Uri notAPicture = Uri.parse("content://files.example/notes/3");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(notAPicture, new ByteArrayInputStream("plain notes".getBytes()));
+        form.findViewById(R.id.career_resume2).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(notAPicture));
         form.findViewById(R.id.car_reg_btn_submit).performClick();
         assertEquals("a picture is required", RuntimeEnvironment.getApplication().getString(R.string.car_reg_photo_upload),
                 String.valueOf(((EditText) form.findViewById(R.id.career_resume1_text)).getError()));

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.evbetia.service.member.register.request.MemberRegisterRequest;
 import com.google.gson.JsonObject;
 import com.norrerio.R;
 import com.norrerio.membership.registration.MembershipRegistrationStep1Activity;
@@ -155,6 +156,16 @@ public class MembershipTest {
         assertEquals(step2.getString(R.string.mem_family_name),
                 ((EditText) step2.findViewById(R.id.mem_spouse_family_name)).getError().toString());
         assertTrue(Screens.call(server, "golf_membership_registration.php") == null);
+    }
+
+    @Test
+    public void step3BackReturnsToTheStepBelow() {
+        Intent details = new Intent(step1, MembershipRegistrationStep3Activity.class)
+                .putExtra("member_register_daetails", new MemberRegisterRequest());
+        MembershipRegistrationStep3Activity step3 = Robolectric.buildActivity(MembershipRegistrationStep3Activity.class, details).setup().get();
+        step3.findViewById(R.id.mem_step3back_btn).performClick();
+        assertTrue(step3.isFinishing());
+        assertNull(shadowOf(step3).getNextStartedActivity());
     }
 
     @Test
