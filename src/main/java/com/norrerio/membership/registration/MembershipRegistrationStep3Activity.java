@@ -1,7 +1,6 @@
 package com.norrerio.membership.registration;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
