@@ -3,7 +3,6 @@ package com.evbetia.propertyshowcase.district.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -37,15 +35,7 @@ public class DistrictServiceManager {
             @Override
             public void onResponse(String response) {
                 Gson mGson = new Gson();
-                try {
-                    DistrictResponse districtListResponse = mGson.fromJson(response, DistrictResponse.class);
-                    if (districtListResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(districtListResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(mGson, response, DistrictResponse.class);
             }
         };
 

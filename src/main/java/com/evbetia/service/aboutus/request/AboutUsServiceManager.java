@@ -2,7 +2,6 @@ package com.evbetia.service.aboutus.request;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,7 +9,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class AboutUsServiceManager {
@@ -34,15 +32,7 @@ public class AboutUsServiceManager {
             @Override
             public void onResponse(String response) {
                 Gson mGson = new Gson();
-                try {
-                    AboutUsResponse aboutUsResponse = mGson.fromJson(response, AboutUsResponse.class);
-                    if (aboutUsResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(aboutUsResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(mGson, response, AboutUsResponse.class);
             }
         };
 

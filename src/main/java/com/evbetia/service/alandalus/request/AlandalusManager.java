@@ -2,7 +2,6 @@ package com.evbetia.service.alandalus.request;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,7 +9,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class AlandalusManager {
@@ -30,15 +28,7 @@ public class AlandalusManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                try {
-                    AlandalusResponse alandalusResponse = new Gson().fromJson(response, AlandalusResponse.class);
-                    if (alandalusResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(alandalusResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(new Gson(), response, AlandalusResponse.class);
             }
 
         };

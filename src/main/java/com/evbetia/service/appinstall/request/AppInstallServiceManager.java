@@ -3,7 +3,6 @@ package com.evbetia.service.appinstall.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -35,15 +33,7 @@ public class AppInstallServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                try {
-                    AppInstallResponse appInstallResponse = new Gson().fromJson(response, AppInstallResponse.class);
-                    if (appInstallResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(appInstallResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(new Gson(), response, AppInstallResponse.class);
             }
 
         };

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -12,7 +11,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -35,15 +33,7 @@ public class CareerRegistrationServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                try {
-                    CareerRegistrationResponse careerRegistrationResponse = new Gson().fromJson(response, CareerRegistrationResponse.class);
-                    if (careerRegistrationResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(careerRegistrationResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(new Gson(), response, CareerRegistrationResponse.class);
             }
 
         };

@@ -2,7 +2,6 @@ package com.evbetia.service.contactus.request;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,7 +9,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class ContactUsServiceManager {
@@ -41,17 +39,7 @@ public class ContactUsServiceManager {
 			public void onResponse(String response) {
 
 				Gson gsonObj=new Gson();
-				try
-				{
-					ContactUsResponse contactUsResponse = gsonObj.fromJson(response, ContactUsResponse.class);
-					if (contactUsResponse == null)
-					{
-						throw new JsonSyntaxException("Empty reply");
-					}
-					responseListener.onResponse(contactUsResponse);
-				} catch (JsonSyntaxException e) {
-					responseListener.onErrorResponse(new ParseError(e));
-				}
+				responseListener.deliver(gsonObj, response, ContactUsResponse.class);
 				
 			}
 				

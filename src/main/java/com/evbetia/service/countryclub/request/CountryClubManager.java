@@ -2,7 +2,6 @@ package com.evbetia.service.countryclub.request;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,7 +9,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class CountryClubManager 
@@ -37,15 +35,7 @@ public class CountryClubManager
 			public void onResponse(String response) {
 
 				Gson gsonObj=new Gson();
-				try {
-					CountryClubResponse contactUsResponse = gsonObj.fromJson(response, CountryClubResponse.class);
-					if (contactUsResponse == null) {
-						throw new JsonSyntaxException("Empty reply");
-					}
-					responseListener.onResponse(contactUsResponse);
-				} catch (JsonSyntaxException e) {
-					responseListener.onErrorResponse(new ParseError(e));
-				}
+				responseListener.deliver(gsonObj, response, CountryClubResponse.class);
 			}
 		};
 

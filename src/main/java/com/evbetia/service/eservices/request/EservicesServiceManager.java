@@ -3,7 +3,6 @@ package com.evbetia.service.eservices.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -42,15 +40,7 @@ public class EservicesServiceManager {
             @Override
             public void onResponse(String string) {
                 Gson gson = new Gson();
-                try {
-                    EservicesResponse response = gson.fromJson(string, EservicesResponse.class);
-                    if (response == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(response);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(gson, string, EservicesResponse.class);
             }
         };
 

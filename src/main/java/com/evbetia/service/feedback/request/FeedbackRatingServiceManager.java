@@ -3,14 +3,12 @@ package com.evbetia.service.feedback.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -36,16 +34,7 @@ public class FeedbackRatingServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        try {
-                            FeedbackRatingResponse mapSearchResponse = new
-                                    Gson().fromJson(response, FeedbackRatingResponse.class);
-                            if (mapSearchResponse == null) {
-                                throw new JsonSyntaxException("Empty reply");
-                            }
-                            responseListener.onResponse(mapSearchResponse);
-                        } catch (JsonSyntaxException e) {
-                            responseListener.onErrorResponse(new ParseError(e));
-                        }
+                        responseListener.deliver(new Gson(), response, FeedbackRatingResponse.class);
                     }
                 };
 

@@ -3,14 +3,12 @@ package com.evbetia.service.gallery.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -40,16 +38,7 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        try {
-                            GalleryResponse mapSearchResponse = new
-                                    Gson().fromJson(response, GalleryResponse.class);
-                            if (mapSearchResponse == null) {
-                                throw new JsonSyntaxException("Empty reply");
-                            }
-                            responseListener.onResponse(mapSearchResponse);
-                        } catch (JsonSyntaxException e) {
-                            responseListener.onErrorResponse(new ParseError(e));
-                        }
+                        responseListener.deliver(new Gson(), response, GalleryResponse.class);
                     }
                 };
 
@@ -88,16 +77,7 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        try {
-                            GalleryResponse mapSearchResponse = new
-                                    Gson().fromJson(response, GalleryResponse.class);
-                            if (mapSearchResponse == null) {
-                                throw new JsonSyntaxException("Empty reply");
-                            }
-                            responseListener.onResponse(mapSearchResponse);
-                        } catch (JsonSyntaxException e) {
-                            responseListener.onErrorResponse(new ParseError(e));
-                        }
+                        responseListener.deliver(new Gson(), response, GalleryResponse.class);
                     }
                 };
 
@@ -141,16 +121,7 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        try {
-                            GalleryResponse mapSearchResponse = new
-                                    Gson().fromJson(response, GalleryResponse.class);
-                            if (mapSearchResponse == null) {
-                                throw new JsonSyntaxException("Empty reply");
-                            }
-                            responseListener.onResponse(mapSearchResponse);
-                        } catch (JsonSyntaxException e) {
-                            responseListener.onErrorResponse(new ParseError(e));
-                        }
+                        responseListener.deliver(new Gson(), response, GalleryResponse.class);
                     }
                 };
 
@@ -185,16 +156,7 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        try {
-                            GalleryResponse mapSearchResponse = new
-                                    Gson().fromJson(response, GalleryResponse.class);
-                            if (mapSearchResponse == null) {
-                                throw new JsonSyntaxException("Empty reply");
-                            }
-                            responseListener.onResponse(mapSearchResponse);
-                        } catch (JsonSyntaxException e) {
-                            responseListener.onErrorResponse(new ParseError(e));
-                        }
+                        responseListener.deliver(new Gson(), response, GalleryResponse.class);
                     }
                 };
 
@@ -238,16 +200,7 @@ public class GalleryServiceManager {
                 com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        try {
-                            GalleryResponse mapSearchResponse = new
-                                    Gson().fromJson(response, GalleryResponse.class);
-                            if (mapSearchResponse == null) {
-                                throw new JsonSyntaxException("Empty reply");
-                            }
-                            responseListener.onResponse(mapSearchResponse);
-                        } catch (JsonSyntaxException e) {
-                            responseListener.onErrorResponse(new ParseError(e));
-                        }
+                        responseListener.deliver(new Gson(), response, GalleryResponse.class);
                     }
                 };
 

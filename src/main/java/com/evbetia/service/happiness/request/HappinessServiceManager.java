@@ -3,7 +3,6 @@ package com.evbetia.service.happiness.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.config.Config;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 import com.evbetia.service.response.BaseResponse;
@@ -39,15 +37,7 @@ public class HappinessServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String string) {
-                try {
-                    BaseResponse baseResponse = new Gson().fromJson(string, BaseResponse.class);
-                    if (baseResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(baseResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(new Gson(), string, BaseResponse.class);
             }
         };
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -12,7 +11,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -29,15 +27,7 @@ public class ImageServiceManager {
 		Response.Listener<String> listener = new Response.Listener<String>() {
 			public void onResponse(String response) {
 				Gson gson = new Gson();
-				try {
-					ImageResponse imageResponse = gson.fromJson(response, ImageResponse.class);
-					if (imageResponse == null) {
-						throw new JsonSyntaxException("Empty reply");
-					}
-					responseListener.onResponse(imageResponse);
-				} catch (JsonSyntaxException e) {
-					responseListener.onErrorResponse(new ParseError(e));
-				}
+				responseListener.deliver(gson, response, ImageResponse.class);
 			}
 		};
 

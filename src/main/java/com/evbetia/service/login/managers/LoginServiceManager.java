@@ -3,7 +3,6 @@ package com.evbetia.service.login.managers;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.config.Config;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 import com.evbetia.service.login.request.LoginRequest;
@@ -32,15 +30,7 @@ public class LoginServiceManager {
 		Response.Listener<String> listener = new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				try {
-					LoginResponse loginResponse = new Gson().fromJson(response, LoginResponse.class);
-					if (loginResponse == null) {
-						throw new JsonSyntaxException("Empty reply");
-					}
-					responseListener.onResponse(loginResponse);
-				} catch (JsonSyntaxException e) {
-					responseListener.onErrorResponse(new ParseError(e));
-				}
+				responseListener.deliver(new Gson(), response, LoginResponse.class);
 			}
 		};
 

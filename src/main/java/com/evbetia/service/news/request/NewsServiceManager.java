@@ -3,7 +3,6 @@ package com.evbetia.service.news.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 import com.evbetia.service.news.response.NewsResponse;
 
@@ -38,16 +36,7 @@ public class NewsServiceManager {
 
 			@Override
 			public void onResponse(String responseString) {
-				try {
-					NewsResponse response = new Gson().fromJson(responseString,
-							NewsResponse.class);
-					if (response == null) {
-						throw new JsonSyntaxException("Empty reply");
-					}
-					responseListener.onResponse(response);
-				} catch (JsonSyntaxException e) {
-					responseListener.onErrorResponse(new ParseError(e));
-				}
+				responseListener.deliver(new Gson(), responseString, NewsResponse.class);
 			}
 		};
 

@@ -2,7 +2,6 @@ package com.evbetia.service.pdf.download;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,7 +9,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class PdfDownloadServiceManager {
@@ -32,16 +30,7 @@ public class PdfDownloadServiceManager {
 
 			@Override
 			public void onResponse(String responseString) {
-				try {
-					PdfDownloadResponse response = new Gson().fromJson(responseString,
-							PdfDownloadResponse.class);
-					if (response == null) {
-						throw new JsonSyntaxException("Empty reply");
-					}
-					responseListener.onResponse(response);
-				} catch (JsonSyntaxException e) {
-					responseListener.onErrorResponse(new ParseError(e));
-				}
+				responseListener.deliver(new Gson(), responseString, PdfDownloadResponse.class);
 			}
 		};
 

@@ -2,7 +2,6 @@ package com.evbetia.service.restaurant.request;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,7 +9,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class RestaurantManager {
@@ -32,15 +30,7 @@ public class RestaurantManager {
         com.android.volley.Response.Listener<String> listener = new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                try {
-                    RestaurantResponse restaurantResponse = new Gson().fromJson(response, RestaurantResponse.class);
-                    if (restaurantResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(restaurantResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(new Gson(), response, RestaurantResponse.class);
             }
         };
 

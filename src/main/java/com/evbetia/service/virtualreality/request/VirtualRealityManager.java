@@ -2,7 +2,6 @@ package com.evbetia.service.virtualreality.request;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,7 +9,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 public class VirtualRealityManager {
@@ -39,15 +37,7 @@ public class VirtualRealityManager {
 					public void onResponse(String str) {
 						Gson gson = new Gson();
 
-						try {
-							VirtualRealityResponse parseResponse = gson.fromJson(str, VirtualRealityResponse.class);
-							if (parseResponse == null) {
-								throw new JsonSyntaxException("Empty reply");
-							}
-							responseListener.onResponse(parseResponse);
-						} catch (JsonSyntaxException e) {
-							responseListener.onErrorResponse(new ParseError(e));
-						}
+						responseListener.deliver(gson, str, VirtualRealityResponse.class);
 
 					}
 				};

@@ -3,7 +3,6 @@ package com.evbetia.service.complaint.management.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.config.Config;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
@@ -34,15 +32,7 @@ public class ComplaintRegisterServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                try {
-                    ComplaintRegisterResponse complaintRegisterResponse = new Gson().fromJson(response, ComplaintRegisterResponse.class);
-                    if (complaintRegisterResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(complaintRegisterResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(new Gson(), response, ComplaintRegisterResponse.class);
             }
         };
 

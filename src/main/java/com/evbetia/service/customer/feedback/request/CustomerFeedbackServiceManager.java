@@ -3,7 +3,6 @@ package com.evbetia.service.customer.feedback.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -44,18 +42,7 @@ public class CustomerFeedbackServiceManager
 			public void onResponse(String response) {
 
 				Gson gsonObj=new Gson();
-				try
-				{
-					CustomerFeedbackResponse customerFeedbackResponse = gsonObj.fromJson(response, CustomerFeedbackResponse.class);
-					if (customerFeedbackResponse == null)
-					{
-						throw new JsonSyntaxException("Empty reply");
-					}
-					responseListener.onResponse(customerFeedbackResponse);
-				} catch (JsonSyntaxException e)
-				{
-					responseListener.onErrorResponse(new ParseError(e));
-				}
+				responseListener.deliver(gsonObj, response, CustomerFeedbackResponse.class);
 			}
 		};
 		

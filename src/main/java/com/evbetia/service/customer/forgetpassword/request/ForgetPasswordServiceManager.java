@@ -3,7 +3,6 @@ package com.evbetia.service.customer.forgetpassword.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.config.Config;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
@@ -30,15 +28,7 @@ public class ForgetPasswordServiceManager {
 		Response.Listener<String> listener = new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
-				try {
-					ForgetPasswordResponse forgetPasswordResponse = new Gson().fromJson(response, ForgetPasswordResponse.class);
-					if (forgetPasswordResponse == null) {
-						throw new JsonSyntaxException("Empty reply");
-					}
-					responseListener.onResponse(forgetPasswordResponse);
-				} catch (JsonSyntaxException e) {
-					responseListener.onErrorResponse(new ParseError(e));
-				}
+				responseListener.deliver(new Gson(), response, ForgetPasswordResponse.class);
 			}
 		};
 

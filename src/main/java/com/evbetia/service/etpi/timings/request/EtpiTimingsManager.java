@@ -2,7 +2,6 @@ package com.evbetia.service.etpi.timings.request;
 
 import android.content.Context;
 
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -10,7 +9,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 /**
@@ -38,15 +36,7 @@ public class EtpiTimingsManager {
             @Override
             public void onResponse(String string) {
                 Gson gson = new Gson();
-                try {
-                    EtpiTimingsResponse response = gson.fromJson(string, EtpiTimingsResponse.class);
-                    if (response == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(response);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(gson, string, EtpiTimingsResponse.class);
             }
         };
 

@@ -3,7 +3,6 @@ package com.evbetia.service.member.register.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.base.request.BaseRequest;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
@@ -37,15 +35,7 @@ public class MemberRegisterServicemanager extends BaseRequest {
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
                 Gson gson = new Gson();
-                try {
-                    MemberRegisterResponse memberRegisterResponse = gson.fromJson(response, MemberRegisterResponse.class);
-                    if (memberRegisterResponse == null) {
-                        throw new JsonSyntaxException("Empty reply");
-                    }
-                    responseListener.onResponse(memberRegisterResponse);
-                } catch (JsonSyntaxException e) {
-                    responseListener.onErrorResponse(new ParseError(e));
-                }
+                responseListener.deliver(gson, response, MemberRegisterResponse.class);
             }
         };
 

@@ -3,7 +3,6 @@ package com.evbetia.service.transaction.history.request;
 import android.content.Context;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,7 +10,6 @@ import com.android.volley.toolbox.StringRequest;
 import com.framework.network.exception.NoInternetConnectionException;
 import com.framework.network.managers.NetworkManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.evbetia.service.listeners.base.BaseResponseListener;
 
 import java.util.HashMap;
@@ -32,15 +30,7 @@ public class TransactionHistoryServiceManager {
 					@Override
 					public void onResponse(String strObj) {
 						Gson gson = new Gson();
-						try {
-							TransactionHistoryResponse parseResponse = gson.fromJson(strObj, TransactionHistoryResponse.class);
-							if (parseResponse == null) {
-								throw new JsonSyntaxException("Empty reply");
-							}
-							responseListener.onResponse(parseResponse);
-						} catch (JsonSyntaxException e) {
-							responseListener.onErrorResponse(new ParseError(e));
-						}
+						responseListener.deliver(gson, strObj, TransactionHistoryResponse.class);
 					}
 				};
 
