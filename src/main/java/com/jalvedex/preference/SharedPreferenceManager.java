@@ -41,15 +41,15 @@ public class SharedPreferenceManager {
 	 */
 	public static String getPreferenceString(String strKey) {
 
-		String str;
+		String value;
 		// The contains check lets a missing key return "no key" while a stored empty string still
 		// returns "".
 		if (containsPreference(strKey))
-			str = sharedPreferences.getString(strKey, "");
+			value = sharedPreferences.getString(strKey, "");
 		else
-			str = "no key";
+			value = "no key";
 
-		return str;
+		return value;
 
 	}
 	
@@ -76,14 +76,14 @@ public class SharedPreferenceManager {
 	 */
 	public static int getPreferenceInt(String strKey) {
 
-		int str;
+		int value;
 		// A missing key and a stored 0 both return 0, so callers cannot tell them apart.
 		if (containsPreference(strKey))
-			str = sharedPreferences.getInt(strKey, 0);
+			value = sharedPreferences.getInt(strKey, 0);
 		else
-			str = 0;
+			value = 0;
 
-		return str;
+		return value;
 
 	}
 	
@@ -93,12 +93,12 @@ public class SharedPreferenceManager {
 	 * constructor.
 	 * 
 	 * @param strKey
-	 * @param strValue
+	 * @param value
 	 */
-	public static void setPreferenceInt(String strKey, int strValue) {
+	public static void setPreferenceInt(String strKey, int value) {
 
 		editor = sharedPreferences.edit();
-		editor.putInt(strKey, strValue);
+		editor.putInt(strKey, value);
 		editor.commit();
 
 	}

@@ -18,16 +18,14 @@ public class ShapesDrawable {
 	 *            view on to which the drawables to be drawn
 	 * @param color
 	 *            drawable shape color, here border color
-	 * @param borderWidth
+	 * @param cornerRadius
 	 *            corner radius
 	 */
 	@SuppressWarnings("deprecation")
-	public static void drawBorder(View view, int color, float borderWidth) {
+	public static void drawBorder(View view, int color, float cornerRadius) {
 		// Each call replaces the view's whole background with a new drawable.
 		GradientDrawable gd = new GradientDrawable();
-		// The parameter named borderWidth is used as the corner radius in pixels, not the stroke
-		// width.
-		gd.setCornerRadius(borderWidth);
+		gd.setCornerRadius(cornerRadius);
 		// The stroke is 1 pixel wide whatever the density.
 		gd.setStroke(1, color);// border size,border color
 
@@ -42,14 +40,14 @@ public class ShapesDrawable {
 	 * @param view view on to which the drawables to be drawn
 	 * @param strokeColor drawable shape color, here border color
 	 * @param borderSize border size
-	 * @param borderWidth corner radius
+	 * @param cornerRadius corner radius
 	 */
 	@SuppressWarnings("deprecation")
 	public static void drawBorder(View view, int strokeColor, int borderSize,
-			float borderWidth) {
+			float cornerRadius) {
 		// No fill color is set, so the inside stays transparent.
 		GradientDrawable gd = new GradientDrawable();
-		gd.setCornerRadius(borderWidth);
+		gd.setCornerRadius(cornerRadius);
 		gd.setStroke(borderSize, strokeColor);// border size,border color
 
 		view.setBackgroundDrawable(gd);
@@ -65,16 +63,16 @@ public class ShapesDrawable {
 	 * @param color
 	 * @param strokeColor
 	 * @param borderSize
-	 * @param borderWidth
+	 * @param cornerRadius
 	 */
 	@SuppressWarnings("deprecation")
 	public static void drawBorder(View view, String color, int strokeColor,
-			int borderSize, float borderWidth) {
+			int borderSize, float cornerRadius) {
 		GradientDrawable gd = new GradientDrawable();
 		// parseColor accepts "#RRGGBB" or "#AARRGGBB"; "#80FF0000" gives half-transparent red. An
 		// unparseable string throws IllegalArgumentException.
 		gd.setColor(Color.parseColor(color)); // background color
-		gd.setCornerRadius(borderWidth);// border radius
+		gd.setCornerRadius(cornerRadius);// border radius
 		gd.setStroke(borderSize, strokeColor);// border size,border color
 
 		gd.setColor(Color.parseColor(color));
