@@ -110,7 +110,6 @@ public class GCMIntentService extends GCMBaseIntentService {
 		try {
 			NotificationModel note = new NotificationModel(title, timeStamp,
 					description, longText);
-			ArrayList<NotificationModel> original = notes;
 
 			if (user == 0) {
 				if (notes.isEmpty()) {
@@ -118,7 +117,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 							"notify_customer_new_count1", 1);
 				} else {
 					preferenceManager.setPreferenceInt(
-							"notify_customer_new_count1", original.size() + 1);
+							"notify_customer_new_count1", notes.size() + 1);
 				}
 			} else if (user == 1) {
 				if (notes.isEmpty()) {
@@ -126,15 +125,15 @@ public class GCMIntentService extends GCMBaseIntentService {
 							"notify_guest_new_count1", 1);
 				} else {
 					preferenceManager.setPreferenceInt(
-							"notify_guest_new_count1", original.size() + 1);
+							"notify_guest_new_count1", notes.size() + 1);
 				}
 			}
 
-			original.add(note);
+			notes.add(note);
 			FileOutputStream fileOut = new FileOutputStream(file);
 			ObjectOutputStream out = new ObjectOutputStream(fileOut);
 			// Write the new ArrayList that includes the new quote to disk
-			out.writeObject(original);
+			out.writeObject(notes);
 			out.close();
 
 			fileOut.close();
@@ -225,7 +224,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 
 			@Override
-			public void onResponse(String strObj) {
+			public void onResponse(String response) {
 				// Success marks the device as registered on the server in GCMRegistrar; any error
 				// clears that flag.
 				GCMRegistrar.setRegisteredOnServer(context, true);
@@ -250,8 +249,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("device_token", regId);
 				// Manufacturer and model are joined without a separator.
-				params.put("device_name", android.os.Build.MANUFACTURER + android.os.Build.MODEL );
-				params.put("device_version", android.os.Build.VERSION.RELEASE);
+				params.put("device_name", Build.MANUFACTURER + Build.MODEL );
+				params.put("device_version", Build.VERSION.RELEASE);
 				params.put("unique_identifier", m_wlanMacAdd);
 				return params;
 			}

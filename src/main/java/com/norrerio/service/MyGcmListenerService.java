@@ -119,16 +119,15 @@ public class MyGcmListenerService extends GcmListenerService {
         }
     }
 
-    public static void serializeQuotes(ArrayList<NotificationModel> arrayList, File file, String names, long dates, String description, String pages, int user) {
+    public static void serializeQuotes(ArrayList<NotificationModel> arrayList, File file, String title, long date, String description, String page, int user) {
         try {
-            NotificationModel item = new NotificationModel(names, dates, description, pages);
-            ArrayList<NotificationModel> arrayListItems = arrayList;
+            NotificationModel item = new NotificationModel(title, date, description, page);
             if (user == 0) {
                 if (arrayList.isEmpty()) {
                     preferenceManager.setPreferenceInt("notify_customer_new_count1", 1);
                 }
                 else{
-                    preferenceManager.setPreferenceInt("notify_customer_new_count1", arrayListItems.size() + 1);
+                    preferenceManager.setPreferenceInt("notify_customer_new_count1", arrayList.size() + 1);
                 }
             }
             else if(user==1){
@@ -136,13 +135,13 @@ public class MyGcmListenerService extends GcmListenerService {
                     preferenceManager.setPreferenceInt("notify_guest_new_count1", 1);
                 }
                 else{
-                    preferenceManager.setPreferenceInt("notify_guest_new_count1", arrayListItems.size() + 1);
+                    preferenceManager.setPreferenceInt("notify_guest_new_count1", arrayList.size() + 1);
                 }
             }
-            arrayListItems.add(item);
+            arrayList.add(item);
             FileOutputStream fileOut = new FileOutputStream(file);
             ObjectOutputStream out = new ObjectOutputStream(fileOut);
-            out.writeObject(arrayListItems);
+            out.writeObject(arrayList);
             out.close();
             fileOut.close();
         } catch (FileNotFoundException e) {

@@ -104,8 +104,7 @@ public class SplashActivity extends BaseActivity {
 
         // Zero rows means favourites are not loaded yet. SaveFavInDbTask loads them and then opens
         // home itself.
-        final int cout = DbUtil.getTotalRowsCount(this);
-        if (cout == 0) {
+        if (DbUtil.getTotalRowsCount(this) == 0) {
             new SaveFavInDbTask().execute();
         } else {
             // Finishing keeps Back on the home screen from returning to the splash.
@@ -132,35 +131,33 @@ public class SplashActivity extends BaseActivity {
      * example, an empty list gives a count of 1 and a file with one entry. Any other user value
      * leaves both counts unchanged but still writes the file.
      */
-    public void serializeQuotes(ArrayList<NotificationModel> arrayList, File filename, String names, String dates,
+    public void serializeQuotes(ArrayList<NotificationModel> arrayList, File file, String title, String date,
                                 String description, String user) {
 
         preferenceManager = new SharedPreferenceManager("guest_notification2", SplashActivity.this);
         try {
 
-            NotificationModel quotes = new NotificationModel(names, System.currentTimeMillis(), description, user);
+            NotificationModel note = new NotificationModel(title, System.currentTimeMillis(), description, user);
 
             if (TextUtils.equals(user, "guest")) {
                 if (arrayList.isEmpty()) {
                     SharedPreferenceManager.setPreferenceInt("notify_guest_new_count1", 1);
 
                 } else {
-                    int temp1 = arrayList.size() + 1;
-                    SharedPreferenceManager.setPreferenceInt("notify_guest_new_count1", temp1);
+                    SharedPreferenceManager.setPreferenceInt("notify_guest_new_count1", arrayList.size() + 1);
                 }
             } else if (TextUtils.equals(user, "customer")) {
                 if (arrayList.isEmpty()) {
                     SharedPreferenceManager.setPreferenceInt("notify_customer_new_count1", 1);
 
                 } else {
-                    int temp1 = arrayList.size() + 1;
-                    SharedPreferenceManager.setPreferenceInt("notify_customer_new_count1", temp1);
+                    SharedPreferenceManager.setPreferenceInt("notify_customer_new_count1", arrayList.size() + 1);
                 }
             }
-            arrayList.add(quotes);
+            arrayList.add(note);
 
             // FileOutputStream replaces any existing file content. I/O errors are only printed.
-            FileOutputStream fileOut = new FileOutputStream(filename);
+            FileOutputStream fileOut = new FileOutputStream(file);
             ObjectOutputStream out = new ObjectOutputStream(fileOut);
             out.writeObject(arrayList);
             out.close();
@@ -168,8 +165,8 @@ public class SplashActivity extends BaseActivity {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException i) {
-            i.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
 
