@@ -91,7 +91,7 @@ public class LaunchActivity extends FragmentActivity {
         findViewById(R.id.guest_user_btn).setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Guests go straight to the home screen. Finishing here keeps Back from returning
                 // to the slider.
                 Intent intent = new Intent(LaunchActivity.this, HomeActivity.class);
@@ -179,13 +179,13 @@ public class LaunchActivity extends FragmentActivity {
 
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
 
             }

@@ -42,9 +42,9 @@ public abstract class BaseActivity extends AppCompatActivity{
 	}
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		// Installs the title_bar custom view that setTitle looks up; the argument has no effect.
 		setDisplayHomeAsUpEnabled (true);
 	}

@@ -308,7 +308,7 @@ public class FavoritesGroupAdapter extends BaseExpandableListAdapter {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			
 			boolean isAvailable = false;
 			
@@ -379,7 +379,7 @@ public class FavoritesGroupAdapter extends BaseExpandableListAdapter {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			
 			Log.e("REMOVE", "-------------------");
 			Log.e("title", selectedItem.getTitle());
