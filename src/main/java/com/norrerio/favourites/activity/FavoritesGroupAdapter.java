@@ -125,7 +125,7 @@ public class FavoritesGroupAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		
-		final UserMenu childMenu = (UserMenu) getChild(groupPosition, childPosition);
+		final UserMenu childMenu = getChild(groupPosition, childPosition);
 
 		String sectionName = getGroup(groupPosition);
 		
@@ -253,7 +253,7 @@ public class FavoritesGroupAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		String headerTitle = (String) getGroup(groupPosition);
+		String headerTitle = getGroup(groupPosition);
 		if (convertView == null) {
 			LayoutInflater infalInflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -334,7 +334,7 @@ public class FavoritesGroupAdapter extends BaseExpandableListAdapter {
 			}
 
 			
-			if (isAvailable || isAvailable) {
+			if (isAvailable) {
 				
 			} else {
 				

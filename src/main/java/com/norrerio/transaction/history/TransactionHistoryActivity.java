@@ -24,7 +24,6 @@ import com.evbetia.service.transaction.history.request.TransactionHistoryListene
 import com.evbetia.service.transaction.history.request.TransactionHistoryRequest;
 import com.evbetia.service.transaction.history.request.TransactionHistoryResponse;
 import com.evbetia.service.transaction.history.request.TransactionHistoryServiceManager;
-import com.evbetia.service.transaction.history.request.TransactionInvoiceDetails;
 import com.norrerio.R;
 import com.norrerio.auth.business.Authentication;
 import com.norrerio.base.activity.BaseActivity;
@@ -32,7 +31,6 @@ import com.norrerio.bill.due.BillDueFullview;
 import com.norrerio.volley.error.MD5Generator;
 import com.norrerio.volley.error.VolleyErrorSupport;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,12 +113,12 @@ public class TransactionHistoryActivity extends BaseActivity {
                     } else {
                         currentPosition = 1;
                     }
-                    intent.putExtra("payment", (Serializable) intentList.get(position));
+                    intent.putExtra("payment", intentList.get(position));
                     intent.putExtra("position", currentPosition);
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getBaseContext(), BillDueFullview.class);
-                    intent.putExtra("bill", (Serializable) intentList.get(position));
+                    intent.putExtra("bill", intentList.get(position));
                     startActivity(intent);
                 }
             }
@@ -266,10 +264,10 @@ public class TransactionHistoryActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < list.get(i).getInvoiceDetails().size(); j++) {
                 transactionHistoryModel = new TransactionHistoryModel();
-                transactionHistoryModel.setDescription(((TransactionInvoiceDetails) list.get(i).getInvoiceDetails().get(j)).getInvoiceDetails());
-                transactionHistoryModel.setAmount(((TransactionInvoiceDetails) list.get(i).getInvoiceDetails().get(j)).getInvoiceAmount());
-                transactionHistoryModel.setInvoiceNo(((TransactionInvoiceDetails) list.get(i).getInvoiceDetails().get(j)).getInvoiceNo());
-                transactionHistoryModel.setDate(((TransactionInvoiceDetails) list.get(i).getInvoiceDetails().get(j)).getInvoiceDate());
+                transactionHistoryModel.setDescription(list.get(i).getInvoiceDetails().get(j).getInvoiceDetails());
+                transactionHistoryModel.setAmount(list.get(i).getInvoiceDetails().get(j).getInvoiceAmount());
+                transactionHistoryModel.setInvoiceNo(list.get(i).getInvoiceDetails().get(j).getInvoiceNo());
+                transactionHistoryModel.setDate(list.get(i).getInvoiceDetails().get(j).getInvoiceDate());
                 transactionHistoryModel.setType("transaction");
                 transactionHistoryModel.setHistories(list.get(i));
                 outputList.add(transactionHistoryModel);
