@@ -60,7 +60,7 @@ public class TransactionHistoryExpandAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(final int groupPosition, final boolean isLastChild, View convertView, final ViewGroup parent) {
+    public View getGroupView(final int groupPosition, final boolean isExpanded, View convertView, final ViewGroup parent) {
         TransactionGroupHolder transactionGroupHolder;
 
         if (convertView == null) {
@@ -71,7 +71,7 @@ public class TransactionHistoryExpandAdapter extends BaseExpandableListAdapter {
             transactionGroupHolder = (TransactionGroupHolder) convertView.getTag();
         }
 
-        if (isLastChild) {
+        if (isExpanded) {
             transactionGroupHolder.updateArrow(90);
         } else {
             transactionGroupHolder.updateArrow(0);
@@ -125,13 +125,13 @@ public class TransactionHistoryExpandAdapter extends BaseExpandableListAdapter {
             });
         }
 
-        private void updateArrow(float status) {
-            arrowImageView.setRotation(status);
+        private void updateArrow(float rotation) {
+            arrowImageView.setRotation(rotation);
         }
 
-        private void updateGroup(String Name, String ID) {
-            customerName.setText(Name);
-            customerID.setText(ID);
+        private void updateGroup(String name, String id) {
+            customerName.setText(name);
+            customerID.setText(id);
             FontUtil.setRobotoRegularFont(customerID);
             FontUtil.setRobotoBoldFont(customerName);
         }
@@ -154,10 +154,10 @@ public class TransactionHistoryExpandAdapter extends BaseExpandableListAdapter {
             propertyCodeText = (TextView) view.findViewById(R.id.transaction_child_property_code_text);
         }
 
-        private void updateChild(String Name, String ID, String Code) {
-            customerNameText.setText(Name);
-            customerIDText.setText(ID);
-            propertyCodeText.setText(Code);
+        private void updateChild(String name, String id, String code) {
+            customerNameText.setText(name);
+            customerIDText.setText(id);
+            propertyCodeText.setText(code);
 
             FontUtil.setRobotoBoldFont(customerID);
             FontUtil.setRobotoBoldFont(customerName);

@@ -85,12 +85,11 @@ public class TransactionHistoryGroupAdapter extends BaseExpandableListAdapter {
     }// end on hasStableId
 
     /**
-     * Despite its name, the second parameter is the framework's isExpanded flag. The arrow turns
-     * to 90 degrees while the group is open and back to 0 when it is closed. Both branches set the
-     * rotation so a recycled view never keeps the previous group's angle.
+     * The arrow turns to 90 degrees while the group is open and back to 0 when it is closed. Both
+     * branches set the rotation so a recycled view never keeps the previous group's angle.
      */
     @Override
-    public View getGroupView(int groupPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         TransactionGroupHolder viewHolder;
         // A recycled view carries its holder in the tag, so the layout inflated here must match
         // the holder type cast in the else branch.
@@ -102,7 +101,7 @@ public class TransactionHistoryGroupAdapter extends BaseExpandableListAdapter {
         else {
             viewHolder = (TransactionGroupHolder) convertView.getTag();
         }// end else
-        if (isLastChild) {
+        if (isExpanded) {
             viewHolder.onGroupOpen(90f);
         }// end if
         else {
