@@ -70,14 +70,12 @@ public class DbUtil {
 
 	private static SQLiteDatabase getWriteDb(Context context) {
 		DbHelper dbHelper = DbHelper.getInstance(context);
-		SQLiteDatabase db = dbHelper.getWritableDatabase();
-		return db;
+		return dbHelper.getWritableDatabase();
 	}
 
 	private static SQLiteDatabase getReadDb(Context context) {
 		DbHelper dbHelper = DbHelper.getInstance(context);
-		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		return db;
+		return dbHelper.getReadableDatabase();
 	}
 
 	private static String[] ARR_ALL_COLUMNS = { DbUtil.COL_ID, DbUtil.COL_NAME,
@@ -126,12 +124,12 @@ public class DbUtil {
 		ContentValues values = new ContentValues();
 		values.put(DbUtil.COL_STATUS, yesOrNo ? "true" : "false");
 
-		long i = db.update(DbUtil.TBL_NAME, values, DbUtil.COL_GRID_TYPE
+		long updatedRows = db.update(DbUtil.TBL_NAME, values, DbUtil.COL_GRID_TYPE
 				+ " =? AND " + DbUtil.COL_USERTYPE + " =? AND "
 				+ DbUtil.COL_ACTIVITY + "=?", new String[] {
 				favorite.getType(), favorite.getUserType(), favorite.getActName() });
 
-		Log.d(TAG, "updatateFavoriteState -> " + favorite.getName() + " ( " + yesOrNo + " ) " + i);
+		Log.d(TAG, "updatateFavoriteState -> " + favorite.getName() + " ( " + yesOrNo + " ) " + updatedRows);
 		db.close();
 
 	}
@@ -159,8 +157,8 @@ public class DbUtil {
 					favItem.isFav() == true ? "true" : "false");
 			values.put(DbUtil.COL_STATUS, favItem.getStatus() ? "true" : "false");
 
-			long n = db.insert(DbUtil.TBL_NAME, null, values);
-			Log.d(TAG, "addFavorites -> " + favItem.name + " -> " + favItem.getUserType() + " (" + favItem.getStatus() + ")" + " ---- " + n);
+			long rowId = db.insert(DbUtil.TBL_NAME, null, values);
+			Log.d(TAG, "addFavorites -> " + favItem.name + " -> " + favItem.getUserType() + " (" + favItem.getStatus() + ")" + " ---- " + rowId);
 		}
 		db.close();
 	}
