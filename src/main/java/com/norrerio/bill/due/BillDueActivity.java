@@ -58,10 +58,10 @@ public class BillDueActivity extends BaseActivity {
 		FontUtil.setRobotoBoldFont(customerid);
 		FontUtil.setRobotoBoldFont(customerName);
 	}
-	private void getPropertyList(List<CustomerDue> propert){
-		for (int i = 0; i < propert.size(); i++) {
-			if (!propertyList.contains(propert.get(i).getCustomerPropertyCode()))
-				propertyList.add(propert.get(i).getCustomerPropertyCode());
+	private void getPropertyList(List<CustomerDue> dues){
+		for (int i = 0; i < dues.size(); i++) {
+			if (!propertyList.contains(dues.get(i).getCustomerPropertyCode()))
+				propertyList.add(dues.get(i).getCustomerPropertyCode());
 		}
 	}
 	@Override

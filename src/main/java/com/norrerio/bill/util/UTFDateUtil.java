@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -34,7 +33,7 @@ public class UTFDateUtil {
     public static String getDates(String[] date) {
         // Stays "" when parsing fails, including when the input has no "+" part and date[1] is
         // missing.
-        String s = "";
+        String formattedDate = "";
         try {
             Calendar calendar = Calendar.getInstance();
             TimeZone tz = TimeZone.getDefault();
@@ -43,11 +42,10 @@ public class UTFDateUtil {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             // The time already carries the device's offset, so it is written out without another.
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-            Date currenTimeZone = calendar.getTime();
-            s = sdf.format(currenTimeZone);
+            formattedDate = sdf.format(calendar.getTime());
 
         } catch (Exception ignored) {
         }
-        return s;
+        return formattedDate;
     }
 }
