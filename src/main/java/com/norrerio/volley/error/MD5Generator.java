@@ -7,11 +7,11 @@ public class MD5Generator {
 
 	public static String md5(String s) {
 		// Wrap the input with a fixed prefix and suffix before hashing
-		String digestFalse = "FV150^766-552!"+s+"GIL";
+		String saltedText = "FV150^766-552!"+s+"GIL";
 		try {
 			// Create MD5 Hash
-			MessageDigest digest = java.security.MessageDigest.getInstance("MD5");
-			digest.update(digestFalse.getBytes());
+			MessageDigest digest = MessageDigest.getInstance("MD5");
+			digest.update(saltedText.getBytes());
 			byte messageDigest[] = digest.digest();
 
 			// Create Hex String

@@ -74,51 +74,51 @@ public class VolleyErrorSupport {
                 },false);
             } else {
                 // Status codes not listed below get the final generic message.
-                String Error = "";
+                String errorMessage = "";
                 if (error.networkResponse.statusCode == 301) {
-                    Error = "Redirect Permenant Error.";
+                    errorMessage = "Redirect Permenant Error.";
                 } else if (error.networkResponse.statusCode == 302) {
-                    Error = "Redirect Temporary Error.";
+                    errorMessage = "Redirect Temporary Error.";
                 } else if (error.networkResponse.statusCode == 400) {
-                    Error = "Bad Request Error.";
+                    errorMessage = "Bad Request Error.";
                 } else if (error.networkResponse.statusCode == 401) {
-                    Error = "Unauthorized Response Error.";
+                    errorMessage = "Unauthorized Response Error.";
                 } else if (error.networkResponse.statusCode == 403) {
-                    Error = "Unauthorized Response Error.";
+                    errorMessage = "Unauthorized Response Error.";
                 } else if (error.networkResponse.statusCode == 404) {
-                    Error = "Page Not Found Error.";
+                    errorMessage = "Page Not Found Error.";
                 } else if (error.networkResponse.statusCode == 405) {
-                    Error = "Method Not Allowed Error.";
+                    errorMessage = "Method Not Allowed Error.";
                 } else if (error.networkResponse.statusCode == 408) {
-                    Error = "Request Timeout Error.";
+                    errorMessage = "Request Timeout Error.";
                 } else if (error.networkResponse.statusCode == 444) {
-                    Error = "No Response Error.";
+                    errorMessage = "No Response Error.";
                 } else if (error.networkResponse.statusCode == 500) {
-                    Error = "Internal Server Error.";
+                    errorMessage = "Internal Server Error.";
                 } else if (error.networkResponse.statusCode == 500) {
-                    Error = "Internal Server Error.";
+                    errorMessage = "Internal Server Error.";
                 } else if (error.networkResponse.statusCode == 502) {
-                    Error = "Bad Gateway Error.";
+                    errorMessage = "Bad Gateway Error.";
                 } else if (error.networkResponse.statusCode == 503) {
-                    Error = "Service Unavailable Error.";
+                    errorMessage = "Service Unavailable Error.";
                 } else if (error.networkResponse.statusCode == 504) {
-                    Error = "Gateway Timeout Error.";
+                    errorMessage = "Gateway Timeout Error.";
                 } else if (error.networkResponse.statusCode == 521) {
-                    Error = "Web Server Is Down.";
+                    errorMessage = "Web Server Is Down.";
                 } else if (error.networkResponse.statusCode == 522) {
-                    Error = "Connection Timed Out Error.";
+                    errorMessage = "Connection Timed Out Error.";
                 } else if (error.networkResponse.statusCode == 524) {
-                    Error = "A Timeout Error Occurred.";
+                    errorMessage = "A Timeout Error Occurred.";
                 } else if (error.networkResponse.statusCode == 598) {
-                    Error = "Network Read Timeout Error.";
+                    errorMessage = "Network Read Timeout Error.";
                 } else if (error.networkResponse.statusCode == 599) {
-                    Error = "Network Connect Cimeout Error.";
+                    errorMessage = "Network Connect Cimeout Error.";
                 } else {
-                    Error = "Unable To Connect To Server Temporarily.";
+                    errorMessage = "Unable To Connect To Server Temporarily.";
                 }
                 // The status code is appended directly to the error title with no separator, e.g.
                 // 404 gives the error text followed by "404".
-                Alert.showAlert(activity, activity.getString(R.string.error) + String.valueOf(error.networkResponse.statusCode), Error, activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
+                Alert.showAlert(activity, activity.getString(R.string.error) + String.valueOf(error.networkResponse.statusCode), errorMessage, activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         activity.finish();
