@@ -31,8 +31,8 @@ public class ResideListItem extends LinearLayout {
 		// List height
 		int theSizeIWant = resideList.length * 75 + 30;
 
-        // Width -1 is MATCH_PARENT. Height is in pixels: 4 items give 4*75+30 = 330.
-        listView.setLayoutParams(new LinearLayout.LayoutParams(-1, theSizeIWant));
+        // Height is in pixels: 4 items give 4*75+30 = 330.
+        listView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, theSizeIWant));
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,R.layout.list_child,list);
 		listView.setAdapter(adapter);
 		titletext.setText(title);
