@@ -22,6 +22,7 @@ import com.evbetia.service.register.request.RegisterServiceManager;
 import com.norrerio.R;
 import com.norrerio.TrackerDetails;
 import com.norrerio.base.activity.BaseActivity;
+import com.norrerio.constants.ListViewConstants;
 import com.norrerio.volley.error.VolleyErrorSupport;
 
 import java.util.ArrayList;
@@ -304,7 +305,7 @@ public class RegisterActivity extends BaseActivity {
         } else {
             // Requires at least 7 characters, untrimmed. "golfer" (6) is rejected, and "golfer1"
             // (7) or "golfer " with a trailing space is accepted.
-            if (getUsername().length() <= 6) {
+            if (getUsername().length() <= ListViewConstants.MIN_USERNAME_LENGTH) {
                 FieldError.showError(getString(R.string.reg_err_len_username), usernameTextfield);
             } else {
                 status = true;
