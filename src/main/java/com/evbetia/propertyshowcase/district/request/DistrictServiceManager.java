@@ -39,7 +39,7 @@ public class DistrictServiceManager {
             }
         };
 
-        StringRequest StringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Sent as the form-encoded POST body; the two redwood getters never return null,
@@ -56,7 +56,7 @@ public class DistrictServiceManager {
         };
 
         try {
-            NetworkManager.executeStringReq(context, StringRequest);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

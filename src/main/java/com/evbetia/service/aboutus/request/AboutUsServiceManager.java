@@ -37,11 +37,11 @@ public class AboutUsServiceManager {
         };
 
         // No getParams override, so the POST carries no form body.
-        StringRequest LoginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
         };
 
         try {
-            NetworkManager.executeStringReq(context, LoginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

@@ -32,11 +32,11 @@ public class AlandalusTypeServiceManager {
             }
 
         };
-          StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+          StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
         };
 
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

@@ -37,7 +37,7 @@ public class AppInstallServiceManager {
             }
 
         };
-        StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
 
             // Volley calls this while building the request body, so the request's values are read
             // at send time. They are not read when this method is called.
@@ -55,7 +55,7 @@ public class AppInstallServiceManager {
 
         };
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             // A missing connection goes to its own callback, separate from Volley errors.
             e.printStackTrace();

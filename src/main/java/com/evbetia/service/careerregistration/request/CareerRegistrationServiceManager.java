@@ -37,7 +37,7 @@ public class CareerRegistrationServiceManager {
             }
 
         };
-        StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
 
             // Volley calls this when it builds the body, so the request's getters are read at send
             // time. The keys must match the names the server expects.
@@ -76,10 +76,10 @@ public class CareerRegistrationServiceManager {
         // waits 300000 ms.
         try {
             // Long timeout for the registration upload
-            loginReq.setRetryPolicy(new DefaultRetryPolicy(150000,
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(150000,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             // A missing connection goes to its own callback, separate from Volley errors.

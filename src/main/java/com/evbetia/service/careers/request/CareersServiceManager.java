@@ -32,10 +32,10 @@ public class CareersServiceManager {
             }
 
         };
-        StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
         };
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             // A missing connection goes to its own callback, separate from Volley errors.
             e.printStackTrace();

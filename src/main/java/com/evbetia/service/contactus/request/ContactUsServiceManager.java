@@ -47,13 +47,13 @@ public class ContactUsServiceManager {
 		};
 
 		// The empty subclass overrides nothing, so params and headers stay at Volley's defaults.
-		StringRequest loginReq =new StringRequest(Request.Method.POST, url, success, errorListener) {
+		StringRequest stringRequest =new StringRequest(Request.Method.POST, url, success, errorListener) {
 
 		};
 
 		try
 		{
-			NetworkManager.executeStringReq(context, loginReq);			
+			NetworkManager.executeStringReq(context, stringRequest);			
 		} catch (NoInternetConnectionException e) {
 			e.printStackTrace();
 			responseListener.onInterNetConnectionFailured();

@@ -41,12 +41,12 @@ public class CountryClubManager
 
 
 		// No overrides, so the POST is sent with no body parameters.
-		StringRequest loginReq =new StringRequest(Request.Method.POST, url, success, errorListener)
+		StringRequest stringRequest =new StringRequest(Request.Method.POST, url, success, errorListener)
 		{
 		};
 
 		try {
-			NetworkManager.executeStringReq(context, loginReq);
+			NetworkManager.executeStringReq(context, stringRequest);
 		} catch (NoInternetConnectionException e) {
 			e.printStackTrace();
 			responseListener.onInterNetConnectionFailured();

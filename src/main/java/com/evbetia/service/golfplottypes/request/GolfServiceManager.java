@@ -32,13 +32,13 @@ public class GolfServiceManager {
             }
         };
 
-        Response.ErrorListener error = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
                 responseListener.onErrorResponse(error);
             }
         };
 
-        StringRequest loginReq = new StringRequest(Request.Method.POST, URL, listener, error) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> hm = new HashMap<String, String>();
                 // Volley form-encodes this map into the POST body, so the key must match the
@@ -50,7 +50,7 @@ public class GolfServiceManager {
         // If the network manager rejects the request for lack of connectivity, the caller hears
         // onInterNetConnectionFailured instead of a response.
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

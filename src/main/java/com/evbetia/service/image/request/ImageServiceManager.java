@@ -37,7 +37,7 @@ public class ImageServiceManager {
 			}
 		};
 
-		StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
 			protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> hashMap = new HashMap<>();
 				// folder_name is sent only when it is non-empty.
@@ -52,7 +52,7 @@ public class ImageServiceManager {
 			}
 		};
 		try {
-			NetworkManager.executeStringReq(context, loginReq);
+			NetworkManager.executeStringReq(context, stringRequest);
 		} catch (NoInternetConnectionException e) {
 			e.printStackTrace();
 			responseListener.onInterNetConnectionFailured();

@@ -32,13 +32,13 @@ public class LogoutServiceManager {
             }
         };
 
-        Response.ErrorListener error = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
                 responseListener.onErrorResponse(error);
             }
         };
 
-        StringRequest loginReq = new StringRequest(Request.Method.POST, URL, listener, error) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> hm = new HashMap<String, String>();
                 hm.put("customer_id", request.getCustomerID());
@@ -46,7 +46,7 @@ public class LogoutServiceManager {
             }
         };
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

@@ -40,7 +40,7 @@ public class MaintainanceServiceManager {
 
         // The request field names differ from the server keys, e.g. getPropertyCode is sent as
         // villa_number and getDistrictType as district.
-        StringRequest loginReq = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> hm = new HashMap<String, String>();
                 hm.put("district", request.getDistrictType());
@@ -64,7 +64,7 @@ public class MaintainanceServiceManager {
         // The network manager may refuse to send when offline; the listener is then told through
         // onInterNetConnectionFailured.
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

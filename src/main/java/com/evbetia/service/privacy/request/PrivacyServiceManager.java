@@ -34,12 +34,12 @@ public class PrivacyServiceManager {
             }
         };
 
-        StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
         };
 
         // Only the no-connection exception is caught; anything else propagates to the caller.
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

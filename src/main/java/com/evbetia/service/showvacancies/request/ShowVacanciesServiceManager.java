@@ -36,7 +36,7 @@ public class ShowVacanciesServiceManager {
             }
         };
 
-        StringRequest StringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 HashMap<String, String> hm = new HashMap<>();
@@ -54,7 +54,7 @@ public class ShowVacanciesServiceManager {
         try {
             // The getParams values are read when Volley builds the body, after this call queues
             // the request.
-            NetworkManager.executeStringReq(context, StringRequest);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             // Here the listener hears onInterNetConnectionFailured instead of onErrorResponse.
             e.printStackTrace();

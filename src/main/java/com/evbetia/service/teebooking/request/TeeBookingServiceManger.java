@@ -36,7 +36,7 @@ public class TeeBookingServiceManger {
             }
         };
 
-        StringRequest StringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Volley builds the body from these getters, so they run at send time, not when
@@ -60,7 +60,7 @@ public class TeeBookingServiceManger {
 
         };
         try {
-            NetworkManager.executeStringReq(context, StringRequest);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             // Here the listener hears onInterNetConnectionFailured instead of onErrorResponse.
             e.printStackTrace();

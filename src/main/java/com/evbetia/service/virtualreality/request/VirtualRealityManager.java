@@ -42,12 +42,12 @@ public class VirtualRealityManager {
 					}
 				};
 
-				StringRequest request2 = new StringRequest(Request.Method.POST, serviceURL, successListener, errorListener) {
+				StringRequest stringRequest = new StringRequest(Request.Method.POST, serviceURL, successListener, errorListener) {
 				};
 
 				// Offline, nothing is sent and only the connection callback fires.
 				try {
-					NetworkManager.executeStringReq(context, request2);
+					NetworkManager.executeStringReq(context, stringRequest);
 				} catch (NoInternetConnectionException e) {
 					e.printStackTrace();
 					responseListener.onInterNetConnectionFailured();

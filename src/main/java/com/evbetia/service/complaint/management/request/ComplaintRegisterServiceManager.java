@@ -36,7 +36,7 @@ public class ComplaintRegisterServiceManager {
             }
         };
 
-        final StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
@@ -67,7 +67,7 @@ public class ComplaintRegisterServiceManager {
         // When executeStringReq throws NoInternetConnectionException, the listener gets
         // onInterNetConnectionFailured instead of onErrorResponse.
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

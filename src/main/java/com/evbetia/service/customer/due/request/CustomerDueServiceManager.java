@@ -46,7 +46,7 @@ public class CustomerDueServiceManager
 		};
 		
 		
-		StringRequest StringRequest =new StringRequest(Request.Method.POST, url,success, errorListener) 
+		StringRequest stringRequest =new StringRequest(Request.Method.POST, url,success, errorListener) 
 		{	
 			@Override
 			protected Map<String, String> getParams() 	throws AuthFailureError 
@@ -72,7 +72,7 @@ public class CustomerDueServiceManager
 		{
 			// NoInternetConnectionException is thrown before anything is sent, so only
 			// onInterNetConnectionFailured runs.
-			NetworkManager.executeStringReq(context, StringRequest);
+			NetworkManager.executeStringReq(context, stringRequest);
 		} catch (NoInternetConnectionException e) 
 		{
 			e.printStackTrace();

@@ -46,7 +46,7 @@ public class CustomerFeedbackServiceManager
 			}
 		};
 		
-		StringRequest StringRequest =new StringRequest(Request.Method.POST, url, success, errorListener) 
+		StringRequest stringRequest =new StringRequest(Request.Method.POST, url, success, errorListener) 
 		{
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError
@@ -69,7 +69,7 @@ public class CustomerFeedbackServiceManager
 		try
 		{
 			
-			NetworkManager.executeStringReq(context, StringRequest);
+			NetworkManager.executeStringReq(context, stringRequest);
 		} catch (NoInternetConnectionException e)
 		{
 			e.printStackTrace();

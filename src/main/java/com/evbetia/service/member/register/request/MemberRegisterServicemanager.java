@@ -40,7 +40,7 @@ public class MemberRegisterServicemanager extends BaseRequest {
         };
 
 
-        StringRequest loginReq = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> hashMap = new HashMap<String, String>();
 
@@ -95,7 +95,7 @@ public class MemberRegisterServicemanager extends BaseRequest {
             }
         };
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

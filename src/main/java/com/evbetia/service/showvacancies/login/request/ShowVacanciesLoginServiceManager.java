@@ -36,7 +36,7 @@ public class ShowVacanciesLoginServiceManager {
             }
         };
 
-        StringRequest StringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Volley calls getParams when it builds the body, so the getters run at send time,
@@ -52,7 +52,7 @@ public class ShowVacanciesLoginServiceManager {
 
         };
         try {
-            NetworkManager.executeStringReq(context, StringRequest);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             // Here the listener hears onInterNetConnectionFailured instead of onErrorResponse.
             e.printStackTrace();

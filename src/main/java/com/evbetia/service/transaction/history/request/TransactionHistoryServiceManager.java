@@ -41,7 +41,7 @@ public class TransactionHistoryServiceManager {
 					}
 				};
 
-				StringRequest request2 = new StringRequest(Request.Method.POST, serviceURL, volleyListener, volleyErrorListener) {
+				StringRequest stringRequest = new StringRequest(Request.Method.POST, serviceURL, volleyListener, volleyErrorListener) {
 					@Override
 					protected Map<String, String> getParams() throws AuthFailureError {
 						// Sent as a form-encoded POST body; these keys must match what the web
@@ -64,7 +64,7 @@ public class TransactionHistoryServiceManager {
 				// Without a connection no request is sent and only onInterNetConnectionFailured
 				// fires, never onErrorResponse.
 				try {
-					NetworkManager.executeStringReq(context, request2);
+					NetworkManager.executeStringReq(context, stringRequest);
 				} catch (NoInternetConnectionException e) {
 					e.printStackTrace();
 					responseListener.onInterNetConnectionFailured();
