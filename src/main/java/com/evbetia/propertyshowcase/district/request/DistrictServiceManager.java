@@ -34,8 +34,7 @@ public class DistrictServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Gson mGson = new Gson();
-                responseListener.deliver(mGson, response, DistrictResponse.class);
+                responseListener.deliver(new Gson(), response, DistrictResponse.class);
             }
         };
 

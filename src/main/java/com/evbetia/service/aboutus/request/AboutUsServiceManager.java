@@ -31,8 +31,7 @@ public class AboutUsServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Gson mGson = new Gson();
-                responseListener.deliver(mGson, response, AboutUsResponse.class);
+                responseListener.deliver(new Gson(), response, AboutUsResponse.class);
             }
         };
 

@@ -38,8 +38,7 @@ public class ContactUsServiceManager {
 			@Override
 			public void onResponse(String response) {
 
-				Gson gsonObj=new Gson();
-				responseListener.deliver(gsonObj, response, ContactUsResponse.class);
+				responseListener.deliver(new Gson(), response, ContactUsResponse.class);
 				
 			}
 				

@@ -34,8 +34,7 @@ public class CountryClubManager
 			@Override
 			public void onResponse(String response) {
 
-				Gson gsonObj=new Gson();
-				responseListener.deliver(gsonObj, response, CountryClubResponse.class);
+				responseListener.deliver(new Gson(), response, CountryClubResponse.class);
 			}
 		};
 

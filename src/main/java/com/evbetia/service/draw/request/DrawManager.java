@@ -39,9 +39,8 @@ public class DrawManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String string) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, string, DrawResponse.class);
+            public void onResponse(String response) {
+                responseListener.deliver(new Gson(), response, DrawResponse.class);
             }
         };
 

@@ -38,9 +38,8 @@ public class EservicesServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String string) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, string, EservicesResponse.class);
+            public void onResponse(String response) {
+                responseListener.deliver(new Gson(), response, EservicesResponse.class);
             }
         };
 

@@ -38,9 +38,8 @@ public class EventsServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String string) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, string, EventsResponse.class);
+            public void onResponse(String response) {
+                responseListener.deliver(new Gson(), response, EventsResponse.class);
             }
         };
 

@@ -27,8 +27,7 @@ public class GolfServiceManager {
 
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, response, GolfResponse.class);
+                responseListener.deliver(new Gson(), response, GolfResponse.class);
             }
         };
 

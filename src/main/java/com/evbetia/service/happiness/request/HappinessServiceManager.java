@@ -36,8 +36,8 @@ public class HappinessServiceManager {
 
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
-            public void onResponse(String string) {
-                responseListener.deliver(new Gson(), string, BaseResponse.class);
+            public void onResponse(String response) {
+                responseListener.deliver(new Gson(), response, BaseResponse.class);
             }
         };
 

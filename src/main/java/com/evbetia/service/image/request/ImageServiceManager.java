@@ -26,8 +26,7 @@ public class ImageServiceManager {
 
 		Response.Listener<String> listener = new Response.Listener<String>() {
 			public void onResponse(String response) {
-				Gson gson = new Gson();
-				responseListener.deliver(gson, response, ImageResponse.class);
+				responseListener.deliver(new Gson(), response, ImageResponse.class);
 			}
 		};
 

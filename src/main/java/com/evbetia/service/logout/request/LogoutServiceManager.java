@@ -27,8 +27,7 @@ public class LogoutServiceManager {
 
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, response, LogoutResponse.class);
+                responseListener.deliver(new Gson(), response, LogoutResponse.class);
             }
         };
 

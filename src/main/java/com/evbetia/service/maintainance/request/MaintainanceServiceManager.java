@@ -33,8 +33,7 @@ public class MaintainanceServiceManager {
 
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, response, MaintainanceResponse.class);
+                responseListener.deliver(new Gson(), response, MaintainanceResponse.class);
             }
         };
 

@@ -34,10 +34,8 @@ public class VirtualRealityManager {
 				Response.Listener<String> successListener = new Response.Listener<String>() {
 
 					@Override
-					public void onResponse(String str) {
-						Gson gson = new Gson();
-
-						responseListener.deliver(gson, str, VirtualRealityResponse.class);
+					public void onResponse(String response) {
+						responseListener.deliver(new Gson(), response, VirtualRealityResponse.class);
 
 					}
 				};

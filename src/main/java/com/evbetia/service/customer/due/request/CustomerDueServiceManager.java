@@ -31,8 +31,7 @@ public class CustomerDueServiceManager
 			@Override
 			public void onResponse(String response) 
 			{
-				Gson gson = new Gson();
-				responseListener.deliver(gson, response, CustomerDueResponse.class);
+				responseListener.deliver(new Gson(), response, CustomerDueResponse.class);
 			}
 		};
 		

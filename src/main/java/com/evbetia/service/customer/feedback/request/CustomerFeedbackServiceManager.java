@@ -41,8 +41,7 @@ public class CustomerFeedbackServiceManager
 			@Override
 			public void onResponse(String response) {
 
-				Gson gsonObj=new Gson();
-				responseListener.deliver(gsonObj, response, CustomerFeedbackResponse.class);
+				responseListener.deliver(new Gson(), response, CustomerFeedbackResponse.class);
 			}
 		};
 		

@@ -34,9 +34,8 @@ public class EtpiTimingsManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
 
             @Override
-            public void onResponse(String string) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, string, EtpiTimingsResponse.class);
+            public void onResponse(String response) {
+                responseListener.deliver(new Gson(), response, EtpiTimingsResponse.class);
             }
         };
 

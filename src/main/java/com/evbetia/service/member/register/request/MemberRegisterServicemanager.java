@@ -34,8 +34,7 @@ public class MemberRegisterServicemanager extends BaseRequest {
 
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, response, MemberRegisterResponse.class);
+                responseListener.deliver(new Gson(), response, MemberRegisterResponse.class);
             }
         };
 

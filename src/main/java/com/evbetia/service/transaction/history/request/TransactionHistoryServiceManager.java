@@ -28,9 +28,8 @@ public class TransactionHistoryServiceManager {
 
 				Response.Listener<String> volleyListener = new Response.Listener<String>() {
 					@Override
-					public void onResponse(String strObj) {
-						Gson gson = new Gson();
-						responseListener.deliver(gson, strObj, TransactionHistoryResponse.class);
+					public void onResponse(String response) {
+						responseListener.deliver(new Gson(), response, TransactionHistoryResponse.class);
 					}
 				};
 
