@@ -445,6 +445,6 @@ public class TeeBookingActivity extends BaseActivity {
 		// The dialog is shown before the call, and the listener dismisses it on response, error or
 		// lost connection.
 		showProgressDialog();
-		TeeBookingServiceManger.executeShowVacanciesService(getBaseContext(), teeBookingRequest, teeBookingListener);
+		TeeBookingServiceManger.executeTeeBookingService(getBaseContext(), teeBookingRequest, teeBookingListener);
 	}
 }

@@ -21,7 +21,7 @@ public class AppInstallServiceManager {
      * Posts the device token, name, version and register ID as form fields, then reports the
      * outcome through the listener.
      */
-    public static void executeAboutUsService(Context context, final AppInstallRequest appInstallRequest, final BaseResponseListener<AppInstallResponse> responseListener) {
+    public static void executeAppInstallService(Context context, final AppInstallRequest appInstallRequest, final BaseResponseListener<AppInstallResponse> responseListener) {
         String url = "https://app.example/service//app_install.php";
 
         Response.ErrorListener errorListener = new Response.ErrorListener() {

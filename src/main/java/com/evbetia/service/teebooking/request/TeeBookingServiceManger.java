@@ -20,7 +20,7 @@ public class TeeBookingServiceManger {
      * Posts a tee booking built from the TeeBookingRequest getters. The parsed TeeBookingResponse,
      * a Volley error or a no-connection signal goes to responseListener.
      */
-    public static void executeShowVacanciesService(final Context context, final TeeBookingRequest request, final BaseResponseListener<TeeBookingResponse> responseListener) {
+    public static void executeTeeBookingService(final Context context, final TeeBookingRequest request, final BaseResponseListener<TeeBookingResponse> responseListener) {
 
         String url = "https://mapp.app-host.example/app//t_booking.php";
         Response.ErrorListener errorListener = new Response.ErrorListener() {
