@@ -27,7 +27,7 @@ public class RestaurantManager {
             }
         };
 
-        com.android.volley.Response.Listener<String> listener = new com.android.volley.Response.Listener<String>() {
+        Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 responseListener.deliver(new Gson(), response, RestaurantResponse.class);

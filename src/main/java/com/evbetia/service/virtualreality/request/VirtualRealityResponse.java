@@ -11,9 +11,9 @@ public class VirtualRealityResponse extends BaseResponse {
 	 * Gson fills this from the "vr" array; null when the reply omits it.
 	 */
 	@SerializedName("vr")
-	private List<com.evbetia.service.virtualreality.request.VirtualReality> virtualRealities;
+	private List<VirtualReality> virtualRealities;
 
-	public List<com.evbetia.service.virtualreality.request.VirtualReality> getVirtualRealities() {
+	public List<VirtualReality> getVirtualRealities() {
 		return virtualRealities;
 	}
 
