@@ -19,8 +19,7 @@ import java.util.Map;
 public class ImageServiceManager {
 
 	/**
-	 * Posts to the caller-supplied url. Unlike some other managers, Volley errors are passed on to
-	 * onErrorResponse.
+	 * Posts to the caller-supplied url. Volley errors are passed on to onErrorResponse.
 	 */
 	public static void executeGalleryServiceManager(Context context, String url, final ImageRequest request, final BaseResponseListener<ImageResponse> responseListener) {
 
