@@ -25,11 +25,11 @@ public class PhotoGallery {
 	 */
 	public PhotoGallery(int position) {
 
-		int j = position % urls.length;
+		int index = position % urls.length;
 
 		// A negative position gives a negative index and throws ArrayIndexOutOfBoundsException, so
 		// position must be zero or more.
-		imageUrl = urls[j];
+		imageUrl = urls[index];
 
 	}
 
