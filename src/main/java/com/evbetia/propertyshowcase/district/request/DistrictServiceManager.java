@@ -34,12 +34,11 @@ public class DistrictServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Gson mGson = new Gson();
-                responseListener.deliver(mGson, response, DistrictResponse.class);
+                responseListener.deliver(new Gson(), response, DistrictResponse.class);
             }
         };
 
-        StringRequest StringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Sent as the form-encoded POST body; the two redwood getters never return null,
@@ -56,7 +55,7 @@ public class DistrictServiceManager {
         };
 
         try {
-            NetworkManager.executeStringReq(context, StringRequest);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

@@ -31,17 +31,16 @@ public class AboutUsServiceManager {
         Response.Listener<String> listener = new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Gson mGson = new Gson();
-                responseListener.deliver(mGson, response, AboutUsResponse.class);
+                responseListener.deliver(new Gson(), response, AboutUsResponse.class);
             }
         };
 
         // No getParams override, so the POST carries no form body.
-        StringRequest LoginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
         };
 
         try {
-            NetworkManager.executeStringReq(context, LoginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

@@ -21,7 +21,7 @@ public class AppInstallServiceManager {
      * Posts the device token, name, version and register ID as form fields, then reports the
      * outcome through the listener.
      */
-    public static void executeAboutUsService(Context context, final AppInstallRequest appInstallRequest, final BaseResponseListener<AppInstallResponse> responseListener) {
+    public static void executeAppInstallService(Context context, final AppInstallRequest appInstallRequest, final BaseResponseListener<AppInstallResponse> responseListener) {
         String url = "https://app.example/service//app_install.php";
 
         Response.ErrorListener errorListener = new Response.ErrorListener() {
@@ -37,7 +37,7 @@ public class AppInstallServiceManager {
             }
 
         };
-        StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
 
             // Volley calls this while building the request body, so the request's values are read
             // at send time. They are not read when this method is called.
@@ -55,7 +55,7 @@ public class AppInstallServiceManager {
 
         };
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             // A missing connection goes to its own callback, separate from Volley errors.
             e.printStackTrace();

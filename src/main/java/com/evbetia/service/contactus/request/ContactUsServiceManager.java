@@ -38,8 +38,7 @@ public class ContactUsServiceManager {
 			@Override
 			public void onResponse(String response) {
 
-				Gson gsonObj=new Gson();
-				responseListener.deliver(gsonObj, response, ContactUsResponse.class);
+				responseListener.deliver(new Gson(), response, ContactUsResponse.class);
 				
 			}
 				
@@ -47,13 +46,13 @@ public class ContactUsServiceManager {
 		};
 
 		// The empty subclass overrides nothing, so params and headers stay at Volley's defaults.
-		StringRequest loginReq =new StringRequest(Request.Method.POST, url, success, errorListener) {
+		StringRequest stringRequest =new StringRequest(Request.Method.POST, url, success, errorListener) {
 
 		};
 
 		try
 		{
-			NetworkManager.executeStringReq(context, loginReq);			
+			NetworkManager.executeStringReq(context, stringRequest);			
 		} catch (NoInternetConnectionException e) {
 			e.printStackTrace();
 			responseListener.onInterNetConnectionFailured();

@@ -34,19 +34,18 @@ public class CountryClubManager
 			@Override
 			public void onResponse(String response) {
 
-				Gson gsonObj=new Gson();
-				responseListener.deliver(gsonObj, response, CountryClubResponse.class);
+				responseListener.deliver(new Gson(), response, CountryClubResponse.class);
 			}
 		};
 
 
 		// No overrides, so the POST is sent with no body parameters.
-		StringRequest loginReq =new StringRequest(Request.Method.POST, url, success, errorListener)
+		StringRequest stringRequest =new StringRequest(Request.Method.POST, url, success, errorListener)
 		{
 		};
 
 		try {
-			NetworkManager.executeStringReq(context, loginReq);
+			NetworkManager.executeStringReq(context, stringRequest);
 		} catch (NoInternetConnectionException e) {
 			e.printStackTrace();
 			responseListener.onInterNetConnectionFailured();

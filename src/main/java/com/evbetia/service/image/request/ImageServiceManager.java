@@ -19,15 +19,13 @@ import java.util.Map;
 public class ImageServiceManager {
 
 	/**
-	 * Posts to the caller-supplied url. Unlike some other managers, Volley errors are passed on to
-	 * onErrorResponse.
+	 * Posts to the caller-supplied url. Volley errors are passed on to onErrorResponse.
 	 */
 	public static void executeGalleryServiceManager(Context context, String url, final ImageRequest request, final BaseResponseListener<ImageResponse> responseListener) {
 
 		Response.Listener<String> listener = new Response.Listener<String>() {
 			public void onResponse(String response) {
-				Gson gson = new Gson();
-				responseListener.deliver(gson, response, ImageResponse.class);
+				responseListener.deliver(new Gson(), response, ImageResponse.class);
 			}
 		};
 
@@ -37,7 +35,7 @@ public class ImageServiceManager {
 			}
 		};
 
-		StringRequest loginReq = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
 			protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> hashMap = new HashMap<>();
 				// folder_name is sent only when it is non-empty.
@@ -52,7 +50,7 @@ public class ImageServiceManager {
 			}
 		};
 		try {
-			NetworkManager.executeStringReq(context, loginReq);
+			NetworkManager.executeStringReq(context, stringRequest);
 		} catch (NoInternetConnectionException e) {
 			e.printStackTrace();
 			responseListener.onInterNetConnectionFailured();

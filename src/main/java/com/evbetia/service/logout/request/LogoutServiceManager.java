@@ -27,18 +27,17 @@ public class LogoutServiceManager {
 
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, response, LogoutResponse.class);
+                responseListener.deliver(new Gson(), response, LogoutResponse.class);
             }
         };
 
-        Response.ErrorListener error = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             public void onErrorResponse(VolleyError error) {
                 responseListener.onErrorResponse(error);
             }
         };
 
-        StringRequest loginReq = new StringRequest(Request.Method.POST, URL, listener, error) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> hm = new HashMap<String, String>();
                 hm.put("customer_id", request.getCustomerID());
@@ -46,7 +45,7 @@ public class LogoutServiceManager {
             }
         };
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();

@@ -20,7 +20,7 @@ public class TeeBookingServiceManger {
      * Posts a tee booking built from the TeeBookingRequest getters. The parsed TeeBookingResponse,
      * a Volley error or a no-connection signal goes to responseListener.
      */
-    public static void executeShowVacanciesService(final Context context, final TeeBookingRequest request, final BaseResponseListener<TeeBookingResponse> responseListener) {
+    public static void executeTeeBookingService(final Context context, final TeeBookingRequest request, final BaseResponseListener<TeeBookingResponse> responseListener) {
 
         String url = "https://mapp.app-host.example/app//t_booking.php";
         Response.ErrorListener errorListener = new Response.ErrorListener() {
@@ -36,7 +36,7 @@ public class TeeBookingServiceManger {
             }
         };
 
-        StringRequest StringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, listener, errorListener) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // Volley builds the body from these getters, so they run at send time, not when
@@ -60,7 +60,7 @@ public class TeeBookingServiceManger {
 
         };
         try {
-            NetworkManager.executeStringReq(context, StringRequest);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             // Here the listener hears onInterNetConnectionFailured instead of onErrorResponse.
             e.printStackTrace();

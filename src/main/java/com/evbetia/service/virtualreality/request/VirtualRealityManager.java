@@ -34,20 +34,18 @@ public class VirtualRealityManager {
 				Response.Listener<String> successListener = new Response.Listener<String>() {
 
 					@Override
-					public void onResponse(String str) {
-						Gson gson = new Gson();
-
-						responseListener.deliver(gson, str, VirtualRealityResponse.class);
+					public void onResponse(String response) {
+						responseListener.deliver(new Gson(), response, VirtualRealityResponse.class);
 
 					}
 				};
 
-				StringRequest request2 = new StringRequest(Request.Method.POST, serviceURL, successListener, errorListener) {
+				StringRequest stringRequest = new StringRequest(Request.Method.POST, serviceURL, successListener, errorListener) {
 				};
 
 				// Offline, nothing is sent and only the connection callback fires.
 				try {
-					NetworkManager.executeStringReq(context, request2);
+					NetworkManager.executeStringReq(context, stringRequest);
 				} catch (NoInternetConnectionException e) {
 					e.printStackTrace();
 					responseListener.onInterNetConnectionFailured();

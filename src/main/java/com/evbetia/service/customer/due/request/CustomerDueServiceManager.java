@@ -31,8 +31,7 @@ public class CustomerDueServiceManager
 			@Override
 			public void onResponse(String response) 
 			{
-				Gson gson = new Gson();
-				responseListener.deliver(gson, response, CustomerDueResponse.class);
+				responseListener.deliver(new Gson(), response, CustomerDueResponse.class);
 			}
 		};
 		
@@ -46,7 +45,7 @@ public class CustomerDueServiceManager
 		};
 		
 		
-		StringRequest StringRequest =new StringRequest(Request.Method.POST, url,success, errorListener) 
+		StringRequest stringRequest =new StringRequest(Request.Method.POST, url,success, errorListener) 
 		{	
 			@Override
 			protected Map<String, String> getParams() 	throws AuthFailureError 
@@ -72,7 +71,7 @@ public class CustomerDueServiceManager
 		{
 			// NoInternetConnectionException is thrown before anything is sent, so only
 			// onInterNetConnectionFailured runs.
-			NetworkManager.executeStringReq(context, StringRequest);
+			NetworkManager.executeStringReq(context, stringRequest);
 		} catch (NoInternetConnectionException e) 
 		{
 			e.printStackTrace();

@@ -41,12 +41,11 @@ public class CustomerFeedbackServiceManager
 			@Override
 			public void onResponse(String response) {
 
-				Gson gsonObj=new Gson();
-				responseListener.deliver(gsonObj, response, CustomerFeedbackResponse.class);
+				responseListener.deliver(new Gson(), response, CustomerFeedbackResponse.class);
 			}
 		};
 		
-		StringRequest StringRequest =new StringRequest(Request.Method.POST, url, success, errorListener) 
+		StringRequest stringRequest =new StringRequest(Request.Method.POST, url, success, errorListener) 
 		{
 			@Override
 			protected Map<String, String> getParams() throws AuthFailureError
@@ -69,7 +68,7 @@ public class CustomerFeedbackServiceManager
 		try
 		{
 			
-			NetworkManager.executeStringReq(context, StringRequest);
+			NetworkManager.executeStringReq(context, stringRequest);
 		} catch (NoInternetConnectionException e)
 		{
 			e.printStackTrace();

@@ -34,13 +34,12 @@ public class MemberRegisterServicemanager extends BaseRequest {
 
         Response.Listener<String> listener = new Response.Listener<String>() {
             public void onResponse(String response) {
-                Gson gson = new Gson();
-                responseListener.deliver(gson, response, MemberRegisterResponse.class);
+                responseListener.deliver(new Gson(), response, MemberRegisterResponse.class);
             }
         };
 
 
-        StringRequest loginReq = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, listener, errorListener) {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> hashMap = new HashMap<String, String>();
 
@@ -95,7 +94,7 @@ public class MemberRegisterServicemanager extends BaseRequest {
             }
         };
         try {
-            NetworkManager.executeStringReq(context, loginReq);
+            NetworkManager.executeStringReq(context, stringRequest);
         } catch (NoInternetConnectionException e) {
             e.printStackTrace();
             responseListener.onInterNetConnectionFailured();
