@@ -64,7 +64,7 @@ public class AboutUsActivity extends BaseActivity {
      * Every callback path dismisses the progress dialog opened in runOverviewService before it
      * shows anything else.
      */
-    AboutUsListener districtListener = new AboutUsListener() {
+    AboutUsListener aboutUsListener = new AboutUsListener() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
             dismissProgressDialog();
@@ -104,7 +104,7 @@ public class AboutUsActivity extends BaseActivity {
         aboutUsRequest = new AboutUsRequest();
         // The dialog is shown before the call, so any callback finds it open to dismiss.
         showProgressDialog();
-        AboutUsServiceManager.executeAboutUsService(getBaseContext(), aboutUsRequest, districtListener);
+        AboutUsServiceManager.executeAboutUsService(getBaseContext(), aboutUsRequest, aboutUsListener);
     }
 
 

@@ -22,9 +22,9 @@ public class AboutUsAdapter extends BaseAdapter {
     private Activity activity;
     private List<AboutUs> overviewList;
 
-    public AboutUsAdapter(Activity activity, List<AboutUs> districtList) {
+    public AboutUsAdapter(Activity activity, List<AboutUs> aboutUsList) {
         this.activity = activity;
-        this.overviewList = districtList;
+        this.overviewList = aboutUsList;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class AboutUsAdapter extends BaseAdapter {
         } else
             overviewHolder = (OverviewHolder) convertView.getTag();
 
-        AboutUs curEvents = getItem(position);
-        overviewHolder.updateTitle(curEvents.getHeading());
-        overviewHolder.updateDescription(curEvents.getDescription());
+        AboutUs aboutUs = getItem(position);
+        overviewHolder.updateTitle(aboutUs.getHeading());
+        overviewHolder.updateDescription(aboutUs.getDescription());
         return convertView;
     }
 
@@ -87,8 +87,7 @@ public class AboutUsAdapter extends BaseAdapter {
         public void updateTitle(String text) {
             // The heading must not be null. It is upper-cased with the default locale captured in
             // the constructor.
-            final String title_ = text.toUpperCase(locale);
-            title.setText(title_);
+            title.setText(text.toUpperCase(locale));
             if (TextUtils.isEmpty(title.getText().toString()))
                 title.setVisibility(View.GONE);
             else

@@ -80,12 +80,12 @@ public class PrivacyPolicyActivity extends BaseActivity {
             dismissProgressDialog();
             if(response.isSuccess()){
                 List<AboutUs> overviewList = new ArrayList<>();
-                List<AboutUs> overviewTitle = response.getAboutUs();
+                List<AboutUs> sections = response.getAboutUs();
                 AboutUs aboutUs = new AboutUs();
                 aboutUs.setHeading("IMPORTANT NOTICE");
                 aboutUs.setPrivacyDescription("Some of our application and websites link to other sites created and maintained by other public and/or private sector organizations. We provide these links solely for your information and convenience. When you link to an outside application or website, you are leaving Acme Residences and our information management policies no longer apply.");
                 // The list shows exactly the sections returned in the response, in their order.
-                adapter = new PrivacyAdapter(getBaseContext(), overviewTitle);
+                adapter = new PrivacyAdapter(getBaseContext(), sections);
                 listView.setAdapter(adapter);
             }else{
                 // A failed response shows the server's message under the generic error title, and
@@ -124,11 +124,11 @@ public class PrivacyPolicyActivity extends BaseActivity {
          * constructor of PrivacyAdapter
          *
          * @param context      Current Context
-         * @param districtList arraylist to get the details
+         * @param aboutUsList  arraylist to get the details
          */
-        public PrivacyAdapter(Context context, List<AboutUs> districtList) {
+        public PrivacyAdapter(Context context, List<AboutUs> aboutUsList) {
             this.context = context;
-            this.overviewList = districtList;
+            this.overviewList = aboutUsList;
         }
 
         @Override
@@ -158,12 +158,12 @@ public class PrivacyPolicyActivity extends BaseActivity {
             } else {
                 overviewHolder = (OverviewHolder) convertView.getTag();
             }
-            AboutUs curEvents = getItem(position);
+            AboutUs aboutUs = getItem(position);
 
             // Heading and privacy description are set on every bind, because recycled rows still
             // hold the previous section's text.
-            overviewHolder.updateTitle(curEvents.getHeading());
-            overviewHolder.updateDescription(curEvents.getPrivacyDescription());
+            overviewHolder.updateTitle(aboutUs.getHeading());
+            overviewHolder.updateDescription(aboutUs.getPrivacyDescription());
 
             return convertView;
         }
