@@ -77,7 +77,7 @@ public class CareerActivity extends BaseActivity {
                 // Made visible only on a successful response.
                 findViewById(R.id.career_layout).setVisibility(View.VISIBLE);
                 // Only the first entry is shown, so a successful response must carry at least one.
-                Careers careers = (Careers) response.getCareers().get(0);
+                Careers careers = response.getCareers().get(0);
                 // Two line separators leave one blank line between the description and the
                 // sub-heading.
                 descTextView.setText(careers.getDescription() + System.getProperty("line.separator") + System.getProperty("line.separator") + careers.getSub_heading());

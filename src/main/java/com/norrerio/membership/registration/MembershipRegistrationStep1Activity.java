@@ -25,7 +25,6 @@ import com.jalvedex.downloads.DownloadFile;
 import com.jalvedex.keyboard.KeyboardHiding;
 import com.evbetia.service.member.register.request.MemberRegisterRequest;
 import com.evbetia.service.member.register.request.MembershipRegisterModel;
-import com.evbetia.service.pdf.download.PdfDownload;
 import com.evbetia.service.pdf.download.PdfDownloadListener;
 import com.evbetia.service.pdf.download.PdfDownloadRequest;
 import com.evbetia.service.pdf.download.PdfDownloadResponse;
@@ -232,8 +231,8 @@ public class MembershipRegistrationStep1Activity extends BaseActivity {
 	/** Sets the grid view height to fit all of its items */
 	public void getItemHeightofListView(GridView listView, int totalItems) {
 
-		// Cast of whatever adapter the grid holds; it must be set before this is called.
-		ListAdapter mAdapter = (ListAdapter) listView.getAdapter();
+		// Whatever adapter the grid holds; it must be set before this is called.
+		ListAdapter mAdapter = listView.getAdapter();
 
 		int totalHeight = 0;
 
@@ -286,7 +285,7 @@ public class MembershipRegistrationStep1Activity extends BaseActivity {
 
 					// Only the first returned entry is downloaded. The file name must match the
 					// one onPostExecute opens.
-					new FileDownload().execute(((PdfDownload)(response.getPdfDownloads().get(0))).getUrl_path(),"2014_Membership_Registration_Form.pdf");
+					new FileDownload().execute(response.getPdfDownloads().get(0).getUrl_path(),"2014_Membership_Registration_Form.pdf");
 					
 				}else{
 					dismissProgressDialog();

@@ -566,11 +566,11 @@ public class MembershipRegistrationStep2Activity extends BaseActivity {
         boolean checked = false;
         
         if (TextUtils.equals("spouse", type)) {
-            checked = ((MembershipRegisterModel) adapter.getCheckBoxList().get(0)).isChecked();
+            checked = adapter.getCheckBoxList().get(0).isChecked();
         } else if (TextUtils.equals("junior", type)) {
-            checked = ((MembershipRegisterModel) adapter.getCheckBoxList().get(1)).isChecked();
+            checked = adapter.getCheckBoxList().get(1).isChecked();
         } else if (TextUtils.equals("juvenile", type)) {
-            checked = ((MembershipRegisterModel) adapter.getCheckBoxList().get(2)).isChecked();
+            checked = adapter.getCheckBoxList().get(2).isChecked();
         }
         return checked;
         

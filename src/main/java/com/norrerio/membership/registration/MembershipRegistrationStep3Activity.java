@@ -120,7 +120,7 @@ public class MembershipRegistrationStep3Activity extends BaseActivity {
 	/** Sets the grid view height to fit all of its items */
 	public void getItemHeightofListView(GridView listView, int totalItems) {
 
-		ListAdapter mAdapter = (ListAdapter) listView.getAdapter();
+		ListAdapter mAdapter = listView.getAdapter();
 
 		int totalHeight = 0;
 
