@@ -195,9 +195,9 @@ public class MembershipJuniorAdapter extends BaseAdapter {
         }
 
 
-         private void updateText(String nam, String han, String dob){
-             this.name.setText(nam);
-             this.handicap.setText(han);
+         private void updateText(String name, String handicap, String dob){
+             this.name.setText(name);
+             this.handicap.setText(handicap);
              this.dob.setText(dob);
          }
     }

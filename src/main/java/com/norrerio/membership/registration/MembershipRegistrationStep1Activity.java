@@ -327,7 +327,7 @@ public class MembershipRegistrationStep1Activity extends BaseActivity {
 			protected Void doInBackground(String... params) {
 				
 
-				String getURL = params[0];
+				String url = params[0];
 				String fileName = params[1];
 				
 				String extStorageDirectory = Environment
@@ -348,7 +348,7 @@ public class MembershipRegistrationStep1Activity extends BaseActivity {
 					e.printStackTrace();
 				}
 
-				DownloadFile.downloadFile(getBaseContext(), getURL, pdfFile);
+				DownloadFile.downloadFile(getBaseContext(), url, pdfFile);
 				
 				return null;
 			}
