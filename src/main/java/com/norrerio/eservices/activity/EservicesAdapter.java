@@ -24,9 +24,9 @@ public class EservicesAdapter extends BaseAdapter {
     private Activity activity;
     public Bitmap bitmap ;
 
-    public EservicesAdapter(Activity activity, List<Eservices> eservice) {
+    public EservicesAdapter(Activity activity, List<Eservices> eservices) {
         this.activity = activity;
-        this.eservicesList = eservice;
+        this.eservicesList = eservices;
         // The icon is decoded once, sampled for 100x100, and shared by all rows. It is public so
         // the owning fragment can recycle it.
         bitmap = BitmapLoad.decodeSampledBitmapFromResource(activity.getResources(), R.drawable.pdf, 100, 100);

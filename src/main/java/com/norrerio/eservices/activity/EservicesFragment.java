@@ -33,9 +33,9 @@ public class EservicesFragment extends BaseFragment {
 
     private EservicesAdapter eservicesAdapter;
     private PaginationInfo paginationInfo;
-    private EservicesRequest newsRequest;
+    private EservicesRequest eservicesRequest;
     private List<Eservices> eservices = new ArrayList<Eservices>();
-    private ListView newsListView;
+    private ListView eservicesListView;
     /**
      * This records whether the request in flight is the first page, so the callbacks know whether
      * a progress dialog needs dismissing.
@@ -44,7 +44,7 @@ public class EservicesFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        newsListView = (ListView) getView().findViewById(R.id.general_listview);
+        eservicesListView = (ListView) getView().findViewById(R.id.general_listview);
     }
 
 
@@ -65,14 +65,14 @@ public class EservicesFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         eservicesAdapter = new EservicesAdapter(getActivity(), eservices);
-        newsListView.setAdapter(eservicesAdapter);
-        newsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        eservicesListView.setAdapter(eservicesAdapter);
+        eservicesListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-                Eservices eservicesurl = (Eservices) adapter.getItemAtPosition(position);
+                Eservices eservice = (Eservices) adapter.getItemAtPosition(position);
                 Intent intent = new Intent(getActivity(), EservicesFullview.class);
                 // The item's PDF URL is passed to the full view under the key "eservices_url".
-                intent.putExtra("eservices_url", eservicesurl.getPdfUrl());
+                intent.putExtra("eservices_url", eservice.getPdfUrl());
                 startActivity(intent);
             }
         });
@@ -90,35 +90,35 @@ public class EservicesFragment extends BaseFragment {
      */
     private void runEserviceService(boolean isFirstTime) {
         this.isFirstTime = isFirstTime;
-        newsRequest = new EservicesRequest();
-        newsRequest.setSortType("latest");
-        newsRequest.setUserType(Authentication.getInstance().getUserType());
+        eservicesRequest = new EservicesRequest();
+        eservicesRequest.setSortType("latest");
+        eservicesRequest.setUserType(Authentication.getInstance().getUserType());
         // the first index starts from 0.
         if (isFirstTime) {
-            newsRequest.setStartIndex(0);
+            eservicesRequest.setStartIndex(0);
         } else {
             // This starts the next page after the rows already held. For example, with 10 rows
             // loaded the start index is 10.
-            newsRequest.setStartIndex(this.eservicesAdapter.getCount());
+            eservicesRequest.setStartIndex(this.eservicesAdapter.getCount());
         }
         // request 10 items per page
-        newsRequest.setResultPerPage(10);
+        eservicesRequest.setResultPerPage(10);
         if (isFirstTime)
             showProgressDialog();
         // While this flag is set, onScroll sends no further page request. Each of the three
         // callbacks clears it.
-        newsRequest.setRequestSent(true);
-        EservicesServiceManager.executeEserviceService(getActivity(), newsRequest, newsListener);
+        eservicesRequest.setRequestSent(true);
+        EservicesServiceManager.executeEserviceService(getActivity(), eservicesRequest, eservicesListener);
     }
 
 
     /**
      * implementation of eservices listener to observe events.
      */
-    EservicesListener newsListener = new EservicesListener() {
+    EservicesListener eservicesListener = new EservicesListener() {
         @Override
         public void onInterNetConnectionFailured() {
-            newsRequest.setRequestSent(false);
+            eservicesRequest.setRequestSent(false);
             if (isFirstTime) {
                 dismissProgressDialog();
             }
@@ -136,7 +136,7 @@ public class EservicesFragment extends BaseFragment {
                 // so it is added once. It is added after paginationInfo is set, so onScroll never
                 // sees it null.
                 if (eservices.isEmpty()) {
-                    newsListView.setOnScrollListener(new EservicesScrollListener());
+                    eservicesListView.setOnScrollListener(new EservicesScrollListener());
                 }
                 eservices.addAll(response.getEservices());
                 eservicesAdapter.notifyDataSetChanged();
@@ -144,12 +144,12 @@ public class EservicesFragment extends BaseFragment {
                 Alert.showAlert(getActivity(), null, response.getErrorMessage());
             }
 
-            newsRequest.setRequestSent(false);
+            eservicesRequest.setRequestSent(false);
         }
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            newsRequest.setRequestSent(false);
+            eservicesRequest.setRequestSent(false);
             if (isFirstTime) {
                 dismissProgressDialog();
             }
@@ -171,7 +171,7 @@ public class EservicesFragment extends BaseFragment {
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // A page is requested only when the last row is visible, no request is pending, and
             // fewer rows are loaded than the server's total record count.
-            if ((firstVisibleItem + visibleItemCount) >= totalItemCount && !newsRequest.isRequestSent()
+            if ((firstVisibleItem + visibleItemCount) >= totalItemCount && !eservicesRequest.isRequestSent()
                     && eservicesAdapter.getCount() < paginationInfo.getTotalRecords()) {
                 runEserviceService(false);
             }
