@@ -139,11 +139,11 @@ public class NewsletterAdapter extends BaseAdapter {
          /**
          * update value for 'childTitle'
          *
-         * @param description
+         * @param title
          */
-        public void childTitle(String description) {
+        public void childTitle(String title) {
 
-            newsletterTitle.setText(description);
+            newsletterTitle.setText(title);
             FontUtil.setRobotoBoldFont(newsletterTitle);
         }
     }

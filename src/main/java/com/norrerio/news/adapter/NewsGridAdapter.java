@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class NewsGridAdapter extends BaseAdapter {
 
-	private List<News> events;
+	private List<News> news;
 	private Activity activity;
 	private ImageLoader imageLoader;
 
-	public NewsGridAdapter(Activity activity, List<News> events) {
-		this.events = events;
+	public NewsGridAdapter(Activity activity, List<News> news) {
+		this.news = news;
 		this.activity = activity;
 		imageLoader = new ImageLoader(activity);
 	}
@@ -35,12 +35,12 @@ public class NewsGridAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return events.size();
+		return news.size();
 	}
 
 	@Override
 	public News getItem(int position) {
-		return events.get(position);
+		return news.get(position);
 	}
 
 	@Override
@@ -98,13 +98,13 @@ public class NewsGridAdapter extends BaseAdapter {
 			eventsHolderView = (EventsHolderView) convertView.getTag();
 		}
 
-		News curEvents = getItem(position);
+		News curNews = getItem(position);
 
-		eventsHolderView.updateEventsText(curEvents.getNewsTitle(),
-				curEvents.getNewsDescription(),curEvents.getDate());
+		eventsHolderView.updateEventsText(curNews.getNewsTitle(),
+				curNews.getNewsDescription(),curNews.getDate());
 		// This runs on every bind, recycled rows included, so the reused image view gets the
 		// current item's URL.
-		eventsHolderView.loadImageUrls(imageLoader, curEvents.getImageUrl());
+		eventsHolderView.loadImageUrls(imageLoader, curNews.getImageUrl());
 		return convertView;
 
 	}
