@@ -18,22 +18,22 @@ import java.util.List;
 
 public class ShowVacanciesAdapter extends BaseAdapter {
 
-    private List<ShowVacancies> newsletters;
+    private List<ShowVacancies> vacancies;
     private Activity activity;
 
-    public ShowVacanciesAdapter(Activity activity, List<ShowVacancies> newsletter) {
+    public ShowVacanciesAdapter(Activity activity, List<ShowVacancies> vacancies) {
         this.activity = activity;
-        this.newsletters = newsletter;
+        this.vacancies = vacancies;
     }
 
     @Override
     public int getCount() {
-        return newsletters.size();
+        return vacancies.size();
     }
 
     @Override
     public ShowVacancies getItem(int position) {
-        return newsletters.get(position);
+        return vacancies.get(position);
     }
 
     @Override
@@ -53,11 +53,11 @@ public class ShowVacanciesAdapter extends BaseAdapter {
         } else {
             newsletterHolder = (NewsletterHolder) convertView.getTag();
         }
-        ShowVacancies curNewsletter = getItem(position);
+        ShowVacancies vacancy = getItem(position);
 
-        newsletterHolder.childDescription(curNewsletter.getJobDescription());
-        newsletterHolder.childdate(curNewsletter.getJobLastDate());
-        newsletterHolder.childTitle(curNewsletter.getJobTitle());
+        newsletterHolder.childDescription(vacancy.getJobDescription());
+        newsletterHolder.childdate(vacancy.getJobLastDate());
+        newsletterHolder.childTitle(vacancy.getJobTitle());
         return convertView;
     }
 
@@ -100,8 +100,7 @@ public class ShowVacanciesAdapter extends BaseAdapter {
         private String getDate() {
             Calendar c = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MMMM:dd");
-            String strDate = sdf.format(c.getTime());
-            return strDate;
+            return sdf.format(c.getTime());
         }
 
     }

@@ -66,7 +66,7 @@ public class ShowVacanciesFragment extends BaseFragment {
             if (response.isSuccess()) {
                 paginationInfo = response.getPagination();
                 if (vacanciesList.isEmpty()) {
-                    vacanciesListView.setOnScrollListener(new ShowVacanciesFragment.ShowVacanciesScrollListener());
+                    vacanciesListView.setOnScrollListener(new ShowVacanciesScrollListener());
                 }
                 vacanciesList.addAll(response.getVacancies());
                 showVacanciesAdapter.notifyDataSetChanged();

@@ -241,21 +241,21 @@ public class ShowVacanciesFullview extends BaseActivity
 	ShowVacanciesForgetPasswordListener showVacanciesForgetPasswordListener = new ShowVacanciesForgetPasswordListener() {
 
 		@Override
-		public void onResponse(ShowVacanciesForgetPasswordResponse showVacanciesLoginResponse) 
+		public void onResponse(ShowVacanciesForgetPasswordResponse showVacanciesForgetPasswordResponse) 
 		{
 			dismissProgressDialog();
 			// As with login, the success text comes from getErrorMessage. On failure the popup
 			// stays open with the email kept.
-			if (showVacanciesLoginResponse.isSuccess()) 
+			if (showVacanciesForgetPasswordResponse.isSuccess()) 
 			{		
 				forgetpasswordPopup.setVisibility(View.GONE);
-				Alert.showAlert(ShowVacanciesFullview.this, "", showVacanciesLoginResponse.getErrorMessage());
+				Alert.showAlert(ShowVacanciesFullview.this, "", showVacanciesForgetPasswordResponse.getErrorMessage());
                 jobcontentLayout.setAlpha(1.0f);
                 clearFields();
 			} 
 			else 
 			{
-				Alert.showAlert(ShowVacanciesFullview.this, "Error", showVacanciesLoginResponse.getErrorMessage());		
+				Alert.showAlert(ShowVacanciesFullview.this, "Error", showVacanciesForgetPasswordResponse.getErrorMessage());		
 			}
 		}
 
