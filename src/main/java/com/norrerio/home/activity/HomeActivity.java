@@ -15,6 +15,7 @@ import com.google.android.gms.iid.InstanceID;
 import com.norrerio.R;
 import com.norrerio.auth.business.Authentication;
 import com.norrerio.base.activity.BaseSlidingFragmentActivity;
+import com.norrerio.constants.ListViewConstants;
 import com.norrerio.home.fragment.HomeFragment;
 import com.norrerio.home.fragment.SlidingPanelFragment;
 import com.norrerio.service.RegistrationService;
@@ -97,7 +98,7 @@ public class HomeActivity extends BaseSlidingFragmentActivity {
 
         // An OK result for request 1000 rebuilds both fragments and the title, so they reflect the
         // current login state.
-        if (resultCode == RESULT_OK && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == ListViewConstants.LOGIN_REQUEST_CODE) {
             initViews();
         }
     }

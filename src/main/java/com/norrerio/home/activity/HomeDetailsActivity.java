@@ -16,6 +16,7 @@ import com.jalvedex.orientation.DeviceOrientation;
 import com.norrerio.R;
 import com.norrerio.auth.business.Authentication;
 import com.norrerio.base.activity.BaseFragmentActivity;
+import com.norrerio.constants.ListViewConstants;
 import com.norrerio.db.DbUtil;
 import com.norrerio.db.Favorite;
 import com.norrerio.home.adapter.HomeGridAdapter;
@@ -95,7 +96,7 @@ public class HomeDetailsActivity extends BaseFragmentActivity {
 
         // HomeGridAdapter starts the service charges page with request 1000. An OK result
         // recreates this screen so the favorites reload for the new login state.
-        if (resultCode == RESULT_OK && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == ListViewConstants.LOGIN_REQUEST_CODE) {
             recreate();
         }
     }

@@ -18,6 +18,7 @@ import com.jalvedex.font.FontUtil;
 import com.jalvedex.preference.SharedPreferenceManager;
 import com.norrerio.R;
 import com.norrerio.auth.business.Authentication;
+import com.norrerio.constants.ListViewConstants;
 import com.norrerio.db.Favorite;
 import com.norrerio.home.activity.HomeDetailsActivity;
 
@@ -56,7 +57,7 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridVi
                     // host to be HomeDetailsActivity.
                     if (TextUtils.equals(favorite.getName(), context.getString(R.string.service_charges_pagetitle))) {
                         ((HomeDetailsActivity) context).startActivityForResult(intent,
-                                1000);
+                                ListViewConstants.LOGIN_REQUEST_CODE);
                     } else {
                         ((HomeDetailsActivity) context).startActivity(intent);
                     }

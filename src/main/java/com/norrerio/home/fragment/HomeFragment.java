@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.norrerio.R;
 import com.norrerio.base.fragment.BaseFragment;
+import com.norrerio.constants.ListViewConstants;
 import com.norrerio.db.DbUtil;
 import com.norrerio.home.activity.HomeDetailsActivity;
 
@@ -63,7 +64,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// Only the community tile starts for a result, and through the host activity, so request
 		// code 1000 reaches the activity's onActivityResult, not this fragment's.
 		if (v.getId()==R.id.home_community) {
-			getActivity().startActivityForResult(intent, 1000);
+			getActivity().startActivityForResult(intent, ListViewConstants.LOGIN_REQUEST_CODE);
 		}else {
 			startActivity(intent);
 		}

@@ -17,6 +17,7 @@ import com.jalvedex.font.FontUtil;
 import com.norrerio.R;
 import com.norrerio.auth.business.Authentication;
 import com.norrerio.base.fragment.BaseFragment;
+import com.norrerio.constants.ListViewConstants;
 import com.norrerio.db.DbUtil;
 import com.norrerio.db.Favorite;
 import com.norrerio.home.adapter.ExpandableMenuListAdapter;
@@ -99,7 +100,7 @@ public class SlidingPanelFragment extends BaseFragment {
 				Intent intent=new Intent(getActivity(), LoginActivity.class);
 				// Started through the host activity, so request code 1000 goes to the activity's
 				// onActivityResult.
-				getActivity().startActivityForResult(intent, 1000);
+				getActivity().startActivityForResult(intent, ListViewConstants.LOGIN_REQUEST_CODE);
 			}
 		});
 
@@ -152,7 +153,7 @@ public class SlidingPanelFragment extends BaseFragment {
 					// Only the service charges page starts for a result, through the host
 					// activity, with request code 1000.
 					if(TextUtils.equals(menuListAdapter.getChild(groupPosition, childPosition).getName(), getString(R.string.service_charges_pagetitle))){
-						getActivity().startActivityForResult(intent, 1000);
+						getActivity().startActivityForResult(intent, ListViewConstants.LOGIN_REQUEST_CODE);
 					}else{
 						startActivity(intent);
 					}
