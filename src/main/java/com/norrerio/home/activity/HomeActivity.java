@@ -128,27 +128,27 @@ public class HomeActivity extends BaseSlidingFragmentActivity {
                 protected String doInBackground(Void... params) {
                     // Stays empty when getToken throws. An empty token skips registration in
                     // onPostExecute.
-                    String msg = "";
+                    String token = "";
                     try {
 
                         InstanceID instanceID = InstanceID.getInstance(HomeActivity.this);
-                        msg = instanceID.getToken(getString(R.string.gcm_defaultSenderId), "GCM",
+                        token = instanceID.getToken(getString(R.string.gcm_defaultSenderId), "GCM",
                                 null);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    return msg;
+                    return token;
                 }
 
                 @Override
-                protected void onPostExecute(String msg) {
-                    super.onPostExecute(msg);
+                protected void onPostExecute(String token) {
+                    super.onPostExecute(token);
                     SharedPreferences preferences = HomeActivity.this.getSharedPreferences("evbetia_app_open_firsttime", Context.MODE_PRIVATE);
                     // The flag defaults to false, so RegistrationService starts whenever a
                     // non-empty token arrives and the flag has not been set to true.
                     boolean mIsRegistered = preferences.getBoolean("gcm_server_register", false);
-                    Log.d(TAG, "GCMId -> " + msg + "    " + preferences.getBoolean("gcm_server_register", false));
-                    if (msg.length() > 0 && !mIsRegistered) {
+                    Log.d(TAG, "GCMId -> " + token + "    " + preferences.getBoolean("gcm_server_register", false));
+                    if (token.length() > 0 && !mIsRegistered) {
                         Intent intent = new Intent(HomeActivity.this, RegistrationService.class);
                         startService(intent);
                     }

@@ -33,14 +33,14 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridVi
     private SharedPreferenceManager sharedPreferenceManager;
 
     @Override
-    public HomeGridAdapter.GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HomeGridAdapter.GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.home_grid_child_layout, viewGroup, false);
         return new HomeGridAdapter.GridViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(final HomeGridAdapter.GridViewHolder myViewHolder, int i) {
-        final Favorite favorite = favorites.get(i);
+    public void onBindViewHolder(final HomeGridAdapter.GridViewHolder myViewHolder, int position) {
+        final Favorite favorite = favorites.get(position);
         myViewHolder.updateGridCell(favorite);
 
         myViewHolder.view.setOnClickListener(new View.OnClickListener() {
@@ -50,8 +50,8 @@ public class HomeGridAdapter extends RecyclerView.Adapter<HomeGridAdapter.GridVi
                 try {
                     // The Activity class is resolved by its fully qualified name at tap time. A
                     // name that does not resolve shows a "Coming Soon" alert instead.
-                    Class<?> strClass = Class.forName(favorite.getActName());
-                    intent.setClass(context, strClass);
+                    Class<?> activityClass = Class.forName(favorite.getActName());
+                    intent.setClass(context, activityClass);
                     // Only the service charges page is started for result 1000, which
                     // HomeDetailsActivity answers by recreating itself. Both casts require the
                     // host to be HomeDetailsActivity.

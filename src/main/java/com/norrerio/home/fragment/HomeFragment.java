@@ -21,8 +21,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view=inflater.inflate(R.layout.home_fragment, null);
-		return view;
+		return inflater.inflate(R.layout.home_fragment, null);
 	}
 	
 	@Override
