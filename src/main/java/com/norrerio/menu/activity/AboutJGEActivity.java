@@ -73,13 +73,13 @@ public class AboutJGEActivity extends BaseActivity{
 		emailTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.setType("text/plain");
 				// EXTRA_EMAIL takes an array of addresses, even for a single recipient.
-				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {getString(R.string.jgeapp_jge_email)});
+				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {getString(R.string.jgeapp_jge_email)});
 				// Subject and body start empty for the user to fill in.
-				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
-				emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+				emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
+				emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 				AboutJGEActivity.this.startActivity(Intent.createChooser(emailIntent, ""));
 			}
 		});
