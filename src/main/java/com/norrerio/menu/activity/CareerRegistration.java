@@ -491,11 +491,11 @@ public class CareerRegistration extends BaseActivity
 
         // Each button's request code equals its slot number and the matching REQUEST_PICK_FILE
         // constant. onActivityResult uses that code to find the slot.
-        resumeImage1.setOnClickListener(new ImagePick(1));
-        resumeImage2.setOnClickListener(new ImagePick(2));
-        resumeImage3.setOnClickListener(new ImagePick(3));
-        resumeImage4.setOnClickListener(new ImagePick(4));
-        resumeImage5.setOnClickListener(new ImagePick(5));
+        resumeImage1.setOnClickListener(new ImagePick(REQUEST_PICK_FILE1));
+        resumeImage2.setOnClickListener(new ImagePick(REQUEST_PICK_FILE2));
+        resumeImage3.setOnClickListener(new ImagePick(REQUEST_PICK_FILE3));
+        resumeImage4.setOnClickListener(new ImagePick(REQUEST_PICK_FILE4));
+        resumeImage5.setOnClickListener(new ImagePick(REQUEST_PICK_FILE5));
 
         // Both the icon and the surrounding layout open the picker, because the date field itself
         // is disabled.
@@ -602,25 +602,25 @@ public class CareerRegistration extends BaseActivity
             }
 
             selectedImage.compress(Bitmap.CompressFormat.JPEG, 90, bao);
-            String bytes = Base64.encodeToString(bao.toByteArray(), Base64.NO_WRAP);
+            String encoded = Base64.encodeToString(bao.toByteArray(), Base64.NO_WRAP);
 
             if (id == 1) {
-                resumeString1 = bytes;
+                resumeString1 = encoded;
                 // Grey undoes the red that validateFirstImage sets when slot 1 is missing. Only
                 // slot 1 has a status colour.
                 resumeText1.setTextColor(Color.parseColor("#888888"));
             }
             else if (id == 2) {
-                resumeString2 = bytes;
+                resumeString2 = encoded;
             }
             else if (id == 3) {
-                resumeString3 = bytes;
+                resumeString3 = encoded;
             }
             if (id == 4) {
-                resumeString4 = bytes;
+                resumeString4 = encoded;
             }
             if (id == 5) {
-                resumeString5 = bytes;
+                resumeString5 = encoded;
             }
 
             resumeImage.setImageBitmap(selectedImage);
@@ -850,11 +850,11 @@ public class CareerRegistration extends BaseActivity
      * From 12 it is the used byte count. Below that it is rowBytes times height, so 1000 rows of
      * 4000 bytes give 4,000,000.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static int byteSizeOf(Bitmap bitmap) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return bitmap.getAllocationByteCount();
-        } else if (android.os.Build.VERSION.SDK_INT >= 12){
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1){
             return bitmap.getByteCount();
         } else {
             return bitmap.getRowBytes() * bitmap.getHeight();
