@@ -95,15 +95,15 @@ public class TeeBookingActivity extends BaseActivity {
 	TeeBookingListener teeBookingListener = new TeeBookingListener() {
 
 		@Override
-		public void onResponse(final TeeBookingResponse mTeeBookingResponse) {
+		public void onResponse(final TeeBookingResponse teeBookingResponse) {
 
 			// The server message from getErrorMessage() is shown on both success and failure. On
 			// success, the form is cleared before the alert, and pressing OK closes the screen.
-			if (mTeeBookingResponse.isSuccess()) {
+			if (teeBookingResponse.isSuccess()) {
 				hideKeypad();
 				dismissProgressDialog();
 				clearFields();
-				Alert.showAlert(TeeBookingActivity.this, "", mTeeBookingResponse.getErrorMessage(), getString(R.string.ok), new DialogInterface.OnClickListener() {
+				Alert.showAlert(TeeBookingActivity.this, "", teeBookingResponse.getErrorMessage(), getString(R.string.ok), new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(final DialogInterface dialog, final int which) {
@@ -113,7 +113,7 @@ public class TeeBookingActivity extends BaseActivity {
 
 			} else {
 				dismissProgressDialog();
-				Alert.showAlert(TeeBookingActivity.this, getString(R.string.error_title), mTeeBookingResponse.getErrorMessage());
+				Alert.showAlert(TeeBookingActivity.this, getString(R.string.error_title), teeBookingResponse.getErrorMessage());
 
 			}
 		}
@@ -150,7 +150,7 @@ public class TeeBookingActivity extends BaseActivity {
 	}
 
 	// Returns the selected member type ("Member" or "Visitor")
-	private String enableMemberEditText() {
+	private String getMemberType() {
 
 		return memberSpinner.getSelectedItem().toString();
 	}
@@ -262,7 +262,7 @@ public class TeeBookingActivity extends BaseActivity {
 		memberSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
 				// Positions follow the order of memberlist in initViews(): 0 is "Member" and 1 is
 				// "Visitor". Reordering that list means updating these indexes. Visitors do not
@@ -275,7 +275,7 @@ public class TeeBookingActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 				memberidText.setVisibility(View.VISIBLE);
 
 			}
@@ -285,17 +285,17 @@ public class TeeBookingActivity extends BaseActivity {
 		findViewById(R.id.t_btn_submit).setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// Connectivity is checked before any validation, so an offline submit shows no
 				// field errors.
 				if (ConnectivityHelper.isActiveInternet(getBaseContext())) {
 
-					if (enableMemberEditText() == "Visitor") {
+					if (getMemberType() == "Visitor") {
 						if (validateNewby()) {
 							runTeeBookingService("");
 						}
-					} else if (enableMemberEditText() == "Member") {
+					} else if (getMemberType() == "Member") {
 						if (validateMember()) {
 
 							runTeeBookingService(getMemberidText());
