@@ -108,7 +108,7 @@ public class ExpandableMenuListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
         MenuViewHolder viewHolder;
         if (convertView == null) {
@@ -125,7 +125,7 @@ public class ExpandableMenuListAdapter extends BaseExpandableListAdapter {
         // Groups with children get an arrow, blue when expanded and grey otherwise. Other groups
         // show no arrow.
         if (getGroup(groupPosition) != null && !getGroup(groupPosition).isEmpty() && getGroup(groupPosition).get(0) != null) {
-            if (isLastChild) {
+            if (isExpanded) {
                 viewHolder.arrowRight.setImageBitmap(arrowBlue);
             } else {
                 viewHolder.arrowRight.setImageBitmap(arrowGrey);
@@ -135,7 +135,7 @@ public class ExpandableMenuListAdapter extends BaseExpandableListAdapter {
         }
         // An expanded group gets a blue bold title, and a collapsed group gets a grey regular
         // title.
-        if (isLastChild) {
+        if (isExpanded) {
             viewHolder.menuTitle.setTextColor(Color.parseColor("#3E5E96"));
             FontUtil.setRobotoBoldFont(viewHolder.menuTitle);
             isOpened = true;
@@ -179,8 +179,8 @@ public class ExpandableMenuListAdapter extends BaseExpandableListAdapter {
         private TextView menuTitle;
         private ImageView menuIcon, arrowRight;
 
-        public void updateChild(Favorite userMenu) {
-            menuTitle.setText(userMenu.getName());
+        public void updateChild(Favorite favorite) {
+            menuTitle.setText(favorite.getName());
             FontUtil.setRobotoRegularFont(menuTitle);
         }
 
