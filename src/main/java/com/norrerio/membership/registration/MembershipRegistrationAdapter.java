@@ -74,7 +74,7 @@ public class MembershipRegistrationAdapter  extends BaseAdapter{
         CheckBoxHolder checkBoxHolder;
 
         if (view == null) {
-            view = view.inflate(context, R.layout.membership_checkbox_child, null);
+            view = View.inflate(context, R.layout.membership_checkbox_child, null);
             checkBoxHolder = new CheckBoxHolder(view);
             view.setTag(checkBoxHolder);
         }else{
