@@ -313,7 +313,7 @@ public class PropertyFlameTreeActivity extends AppCompatActivity implements View
      * fragment. All of that happens on the caller's thread, in this order. Every call in this
      * class passes "jge-ftr" as the district.
      */
-    private void passBundleValues(Fragment fragmentname,String districtName,String featureID,
+    private void passBundleValues(Fragment fragment,String districtID,String featureID,
                                   String floorplanID,String interiorID,String title) {
 
         pageTitle.setText(title);
@@ -321,11 +321,11 @@ public class PropertyFlameTreeActivity extends AppCompatActivity implements View
 
         bundles = new Bundle();
         // The field keeps a reference to the most recently shown fragment.
-        fragment = fragmentname;
+        this.fragment = fragment;
         // A new object is built on each call, so no two fragments share the same argument
         // instance.
         imageDetails = new DistrictImageDetails();
-        imageDetails.setDisrictID(districtName);
+        imageDetails.setDisrictID(districtID);
         imageDetails.setFeatureID(featureID);
         imageDetails.setFloorplanID(floorplanID);
         imageDetails.setInteriorID(interiorID);

@@ -2,6 +2,7 @@ package com.norrerio.reside.propertyshowcase.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -95,7 +96,7 @@ public class PropertyRedwoodActivity extends AppCompatActivity implements
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.main_fragment, targetFragment, "fragment")
-                .setTransitionStyle(4099)
+                .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit();
     }
 
@@ -308,8 +309,8 @@ public class PropertyRedwoodActivity extends AppCompatActivity implements
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.property_showcase_activity);
         // This must stay before initViews, because the menu items and the expand icons are built
         // from this field and would receive null if it were set later.
@@ -356,11 +357,11 @@ public class PropertyRedwoodActivity extends AppCompatActivity implements
      * the IDs, and sets the title bar to title. Each call builds a fresh Bundle and details
      * object, so no values carry over from the previous screen.
      */
-    private void passBundleValues(Fragment _fragment, String districtID, String featureID, String floorplanID, String interiorID, String title, String redwoodAvenueID, String redwoodParkID) {
+    private void passBundleValues(Fragment fragment, String districtID, String featureID, String floorplanID, String interiorID, String title, String redwoodAvenueID, String redwoodParkID) {
         // pageTitle is looked up in initViews, so this method cannot run before initViews.
         pageTitle.setText(title);
         bundle = new Bundle();
-        fragment = _fragment;
+        this.fragment = fragment;
         imageDetails = new DistrictImageDetails();
         imageDetails.setDisrictID(districtID);
         imageDetails.setFeatureID(featureID);
