@@ -149,8 +149,8 @@ public class PropertyDistrictAdapter extends BaseAdapter {
             titleTextView = (TextView) gridItem.findViewById(R.id.district_child_gallery_title);
         }
 
-        public void updateGridCell(int imgUrl, final String title) {
-            galleryImageView.setImageResource(imgUrl);
+        public void updateGridCell(int drawableId, final String title) {
+            galleryImageView.setImageResource(drawableId);
             titleTextView.setText(title);
             FontUtil.setRobotoBoldFont(titleTextView);
         }

@@ -27,9 +27,9 @@ public class OverviewAdapter extends BaseAdapter {
 	private String titleColor = "#82C94F";
 	Locale locale;
 
-	public OverviewAdapter(Activity activity, List<DistrictsOverview> districtList, String districtID) {
+	public OverviewAdapter(Activity activity, List<DistrictsOverview> overviewList, String districtID) {
 		this.activity = activity;
-		this.overviewList = districtList;
+		this.overviewList = overviewList;
 		this.locale = Locale.getDefault();
 		
 		// districtID must not be null, since equals is called on it. Any ID other than these four
@@ -74,9 +74,9 @@ public class OverviewAdapter extends BaseAdapter {
 		} else {
 			overviewHolder = (OverviewHolder) convertView.getTag();
 		}
-		DistrictsOverview curEvents = getItem(position);
-		overviewHolder.updateText(curEvents.getOverviewTitles(),
-				curEvents.getOverviewDescription());
+		DistrictsOverview overview = getItem(position);
+		overviewHolder.updateText(overview.getOverviewTitles(),
+				overview.getOverviewDescription());
 		return convertView;
 	}
 
@@ -90,8 +90,7 @@ public class OverviewAdapter extends BaseAdapter {
 
 		public void updateText(String titleString, String descriptionString) {
 			// Titles are shown upper-cased in the device locale. A null title throws here.
-			String s = titleString.toUpperCase(Locale.getDefault());
-			title.setText(s);
+			title.setText(titleString.toUpperCase(Locale.getDefault()));
 			title.setTextColor(Color.parseColor(titleColor));
 			description.setText(descriptionString);
 			FontUtil.setRobotoBoldFont(title);

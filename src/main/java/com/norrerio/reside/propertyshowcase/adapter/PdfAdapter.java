@@ -50,7 +50,7 @@ public class PdfAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		EservicesHolder pdfsHolder;
 		// Inflates and tags a holder only for new rows. Recycled rows reuse the holder in their
 		// tag.

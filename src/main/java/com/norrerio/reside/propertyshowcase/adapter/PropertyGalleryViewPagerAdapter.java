@@ -16,26 +16,26 @@ import java.util.List;
  */
 public class PropertyGalleryViewPagerAdapter extends FragmentStatePagerAdapter {
 
-	private List<DistrictGallery> url;
+	private List<DistrictGallery> galleries;
 
-	public PropertyGalleryViewPagerAdapter(FragmentManager fm, List<DistrictGallery> currentUrl) {
+	public PropertyGalleryViewPagerAdapter(FragmentManager fm, List<DistrictGallery> galleriesList) {
 		super(fm);
-		this.url = currentUrl;
+		this.galleries = galleriesList;
 	}
 
 	@Override
 	public int getCount() {
-		return url.size();
+		return galleries.size();
 	}
 
 	@Override
 	public Fragment getItem(int index) {
 
 		EvbetiaGalleryZoomFragment frag = new EvbetiaGalleryZoomFragment();
-		Bundle b1 = new Bundle();
+		Bundle bundle = new Bundle();
 		// The zoom fragment must read the image URL under this same key.
-		b1.putString("property_image_url", url.get(index).getUrl());
-		frag.setArguments(b1);
+		bundle.putString("property_image_url", galleries.get(index).getUrl());
+		frag.setArguments(bundle);
 		return frag;
 	}
 

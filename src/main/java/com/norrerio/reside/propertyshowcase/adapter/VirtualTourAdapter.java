@@ -76,15 +76,14 @@ public class VirtualTourAdapter extends BaseAdapter {
 		}
 
 		/**
-		 * string is the thumbnail URL. The required size is set on the shared loader on every
-		 * call, so every cell loads at 200.
+		 * The required size is set on the shared loader on every call, so every cell loads at 200.
 		 */
-		public void updateGridCell(String string, String title) {
+		public void updateGridCell(String thumbnailUrl, String title) {
 
 			virtualTitle.setText(title);
 			FontUtil.setRobotoBoldFont(virtualTitle);
 			imageLoader.setRequiredSize(200);
-			imageLoader.displayImage(string, virtualImageview);
+			imageLoader.displayImage(thumbnailUrl, virtualImageview);
 		}
 	}
 

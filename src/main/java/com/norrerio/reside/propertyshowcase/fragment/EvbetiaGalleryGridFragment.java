@@ -79,14 +79,14 @@ public class EvbetiaGalleryGridFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,	long id) {
 
-				EvbetiaGalleryRecallFullViewFragment evbetiaGalleryFullViewFragment = new EvbetiaGalleryRecallFullViewFragment();
+				EvbetiaGalleryRecallFullViewFragment recallFullViewFragment = new EvbetiaGalleryRecallFullViewFragment();
 				Bundle bundle = new Bundle();
 				// The tapped cell's position becomes the starting page, which relies on the grid
 				// and the pager using the same list order.
 				bundle.putInt("gallery_current_position", position);
 				bundle.putSerializable("gallery_img_serializable", (Serializable) galleryList);	
-				evbetiaGalleryFullViewFragment.setArguments(bundle);
-				getFragmentManager().beginTransaction().replace(R.id.main_fragment, evbetiaGalleryFullViewFragment).commit();		
+				recallFullViewFragment.setArguments(bundle);
+				getFragmentManager().beginTransaction().replace(R.id.main_fragment, recallFullViewFragment).commit();		
 			}
 		});		
 
@@ -95,13 +95,13 @@ public class EvbetiaGalleryGridFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 
-				EvbetiaGalleryRecallFullViewFragment evbetiaGalleryFullViewFragment = new EvbetiaGalleryRecallFullViewFragment();
+				EvbetiaGalleryRecallFullViewFragment recallFullViewFragment = new EvbetiaGalleryRecallFullViewFragment();
 				Bundle bundle = new Bundle();
 				// "Close" always reopens the full view at the first image.
 				bundle.putInt("gallery_current_position", 0);
 				bundle.putSerializable("gallery_img_serializable", (Serializable) galleryList);	
-				evbetiaGalleryFullViewFragment.setArguments(bundle);
-				getFragmentManager().beginTransaction().replace(R.id.main_fragment, evbetiaGalleryFullViewFragment).commit();		
+				recallFullViewFragment.setArguments(bundle);
+				getFragmentManager().beginTransaction().replace(R.id.main_fragment, recallFullViewFragment).commit();		
 			}
 		});
 	}
