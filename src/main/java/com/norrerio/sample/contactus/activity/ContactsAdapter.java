@@ -61,13 +61,13 @@ public class ContactsAdapter extends BaseAdapter {
 			contactViewHolder = (ContactViewHolder) convertView.getTag();
 		}
 
-		ContactUs contacts = getItem(position);
+		ContactUs contact = getItem(position);
 		// The argument order is department, person, designation, address, email, number, which
 		// matches the updateContactUsContent parameters. Address comes before email.
-		contactViewHolder.updateContactUsContent(contacts.getContactDeparment(),
-				contacts.getContactperson(), contacts.getContactDesignation(),
-				contacts.getContactAddress(), contacts.getContactEmail(),
-				contacts.getContactNumber());
+		contactViewHolder.updateContactUsContent(contact.getContactDeparment(),
+				contact.getContactperson(), contact.getContactDesignation(),
+				contact.getContactAddress(), contact.getContactEmail(),
+				contact.getContactNumber());
 		return convertView;
 	}
 
@@ -132,10 +132,10 @@ public class ContactsAdapter extends BaseAdapter {
 		 * Binds one contact. Empty email, number and address hide their whole layout, while the
 		 * other three fields hide only their TextView.
 		 */
-		public void updateContactUsContent(String forText1, String person,
+		public void updateContactUsContent(String department, String person,
 				String designation, String address, String email, String number) {
 
-			forText.setText(forText1);
+			forText.setText(department);
 			personText.setText(person);
 			designationText.setText(designation);
 			emailText.setText(email);

@@ -30,18 +30,18 @@ public class ContactsViewPagerAdapter extends FragmentPagerAdapter {
      * equal DESIGNATION entries exactly to be shown.
      */
     public static HashMap<String, List<ContactUs>> getGroupedList(List<ContactUs> contactUs) {
-        HashMap<String, List<ContactUs>> hm = new HashMap<String, List<ContactUs>>();
+        HashMap<String, List<ContactUs>> groupedContacts = new HashMap<String, List<ContactUs>>();
         for (ContactUs contact : contactUs) {
-            if (hm.containsKey(contact.getContact_type())) {
-                List<ContactUs> list = (List<ContactUs>) hm.get(contact.getContact_type());
+            if (groupedContacts.containsKey(contact.getContact_type())) {
+                List<ContactUs> list = groupedContacts.get(contact.getContact_type());
                 list.add(contact);
             } else {
                 List<ContactUs> list = new ArrayList<ContactUs>();
                 list.add(contact);
-                hm.put(contact.getContact_type(), list);
+                groupedContacts.put(contact.getContact_type(), list);
             }
         }
-        return hm;
+        return groupedContacts;
 
     }
 
@@ -72,7 +72,6 @@ public class ContactsViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
     	// Upper-cased with the device locale captured when the adapter was created.
-    	String titleString = TITLES[position].toUpperCase(locale);
-        return titleString;
+    	return TITLES[position].toUpperCase(locale);
     }
 }

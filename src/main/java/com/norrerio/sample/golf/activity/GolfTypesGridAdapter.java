@@ -143,11 +143,8 @@ public class GolfTypesGridAdapter extends BaseAdapter {
             titleTextView = (TextView) v.findViewById(R.id.district_child_gallery_title);
         }
 
-        /**
-         * imgUrl is a drawable resource id, not a URL.
-         */
-        public void updateGridCell(int imgUrl, String text) {
-            galleryImageView.setImageResource(imgUrl);
+        public void updateGridCell(int drawableId, String text) {
+            galleryImageView.setImageResource(drawableId);
             titleTextView.setText(text);
             FontUtil.setRobotoBoldFont(titleTextView);
         }

@@ -18,17 +18,17 @@ public class GolfZoompagerAdapter extends FragmentPagerAdapter {
 	/**
 	 * The list is set in the constructor and must be non-null before getCount or getItem run.
 	 */
-	private List<Gallery> url = null;
+	private List<Gallery> galleries = null;
 
 	/**
 	 * intent create a constructor for adapter
 	 * 
 	 * @param fm
-	 * @param currentUrl
+	 * @param galleriesList
 	 */
-	public GolfZoompagerAdapter(FragmentManager fm, List<Gallery> currentUrl) {
+	public GolfZoompagerAdapter(FragmentManager fm, List<Gallery> galleriesList) {
 		super(fm);
-		url = currentUrl;
+		galleries = galleriesList;
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class GolfZoompagerAdapter extends FragmentPagerAdapter {
 	 */
 	@Override
 	public int getCount() {
-		return url.size();
+		return galleries.size();
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class GolfZoompagerAdapter extends FragmentPagerAdapter {
 		final Bundle bundle = new Bundle();
 		// The zoom fragment gets only the golf URL, under this literal key. Renaming the key
 		// changes what the fragment receives.
-		bundle.putString("property_image_url", url.get(index).getGolfUrl());
+		bundle.putString("property_image_url", galleries.get(index).getGolfUrl());
 		currentFragment.setArguments(bundle);
 		return currentFragment;
 	}

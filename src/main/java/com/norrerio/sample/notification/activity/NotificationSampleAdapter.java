@@ -45,7 +45,7 @@ public class NotificationSampleAdapter extends BaseAdapter {
 			List<NotificationModel> notificationList,
 			LinearLayout pageLayout, RelativeLayout popupLayout,
 			ImageView shareImage, ImageView cancelImage,
-			TextView descriptiontext, TextView notificationListView,
+			TextView descriptiontext, TextView emptyText,
 			TextView editTextView) {
 		this.context = context;
 		this.notificationList = notificationList;
@@ -63,7 +63,7 @@ public class NotificationSampleAdapter extends BaseAdapter {
 		this.shareImage = shareImage;
 		this.cancelImage = cancelImage;
 		this.descriptiontext = descriptiontext;
-		this.emptyText = notificationListView;
+		this.emptyText = emptyText;
 		this.editTextView = editTextView;
 	}
 
@@ -83,7 +83,7 @@ public class NotificationSampleAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		FavouriteHolder holder = null;
 		if (convertView == null) {
 			convertView = View.inflate(context,
@@ -145,12 +145,12 @@ public class NotificationSampleAdapter extends BaseAdapter {
 	 * be a non-Activity context.
 	 */
 	public void openAppIntent(Context c, String toadd, String subject,
-			String ch) {
+			String text) {
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
 		intent.putExtra(Intent.EXTRA_EMAIL, new String[] { toadd });
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-		intent.putExtra(Intent.EXTRA_TEXT, ch);
+		intent.putExtra(Intent.EXTRA_TEXT, text);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		c.startActivity(Intent.createChooser(intent, ""));
 	}
