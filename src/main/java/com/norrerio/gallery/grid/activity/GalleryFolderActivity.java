@@ -106,7 +106,7 @@ public class GalleryFolderActivity extends BaseActivity {
 				// To handle Grid view list item click events.
 				folderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> adapter, View view,
+					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						
 						// The folder named exactly "AlAndalus" opens its own screen instead of the

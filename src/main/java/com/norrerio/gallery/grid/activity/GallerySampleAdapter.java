@@ -28,12 +28,12 @@ public class GallerySampleAdapter extends BaseAdapter {
 	 * Instantiates a new gallery sample adapter.
 	 *
 	 * @param context the context
-	 * @param names the galleries
+	 * @param galleriesList the galleries
 	 */
-	public GallerySampleAdapter(Context context, List<Gallery> names) {
+	public GallerySampleAdapter(Context context, List<Gallery> galleriesList) {
 		super();
 		this.context = context;
-		this.galleries = names;
+		this.galleries = galleriesList;
 		// One ImageLoader per adapter, shared by every holder through updateGridCell.
 		imageLoader =new ImageLoader(context);
 	}

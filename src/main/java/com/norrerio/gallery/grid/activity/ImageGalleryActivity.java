@@ -93,13 +93,13 @@ public class  ImageGalleryActivity extends BaseFragmentActivity {
         // current page.
         findViewById(R.id.gallery_toggle_icon).setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
         closeTextView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });

@@ -16,15 +16,15 @@ import java.util.List;
  * again for the same index.
  */
 public class ImageGalleryViewPagerAdapter extends FragmentStatePagerAdapter {
-	List<Gallery> url;
-	public ImageGalleryViewPagerAdapter(FragmentManager fm,List<Gallery> currentUrl) {
+	List<Gallery> galleries;
+	public ImageGalleryViewPagerAdapter(FragmentManager fm,List<Gallery> galleriesList) {
 		super(fm);
-		url = currentUrl;
+		galleries = galleriesList;
 	}
 
 	@Override
 	public int getCount() {
-		return url.size();
+		return galleries.size();
 	}
 
 	@Override
@@ -32,10 +32,10 @@ public class ImageGalleryViewPagerAdapter extends FragmentStatePagerAdapter {
 		// Each page gets its own URL plus the whole list, so any page can reopen the full grid.
 		final ImageGalleryZoomImageFragment fragment = new ImageGalleryZoomImageFragment();
 		Bundle bundle = new Bundle();
-		bundle.putString("gallery_img_url", url.get(index).getImageUrl());
+		bundle.putString("gallery_img_url", galleries.get(index).getImageUrl());
 		// The cast needs the runtime list to be Serializable, such as an ArrayList; any other list
 		// type throws here.
-		bundle.putSerializable("gallery_img_serializable", (Serializable) url );
+		bundle.putSerializable("gallery_img_serializable", (Serializable) galleries );
 		fragment.setArguments(bundle);
 		return fragment;
 	}

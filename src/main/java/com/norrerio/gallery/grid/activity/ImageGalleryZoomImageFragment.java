@@ -68,7 +68,7 @@ public class ImageGalleryZoomImageFragment extends BaseFragment {
 		imageLoader.displayImage(url, imageView);
 		seeAllTextView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), ImageGalleryActivity.class);
 				intent.putExtra("gallery_img_serializable", galleryModel);
 				intent.putExtra("gallery_title", title.getText().toString());
@@ -79,7 +79,7 @@ public class ImageGalleryZoomImageFragment extends BaseFragment {
 		});
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				getActivity().finish();
 			}
 		});
