@@ -75,18 +75,18 @@ public class AlandalusActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        boolean ret;
+        boolean handled;
 
         // The menu item opens the same gallery screen as the alandalus_gallery view.
         if (item.getItemId() == R.id.menu_gallery) {
-            ret = true;
+            handled = true;
             startActivity(new Intent(getBaseContext(),AlandalusTypeActivity.class));
         } else {
             // All other menu items fall through to the default handling.
-            ret = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
-        return ret;
+        return handled;
 }
     /**
      * Each callback dismisses the progress dialog shown in onPostCreate before updating the screen

@@ -131,7 +131,7 @@ public class CountryClubActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        boolean back = false;
+        boolean handled = false;
         // The gallery item is consumed here. Every other item, such as home, goes to the base
         // class.
         if (item.getItemId() == R.id.menu_gallery) {
@@ -141,11 +141,11 @@ public class CountryClubActivity extends BaseActivity {
             intent.putExtra(ListViewConstants.PAGE_TITLE, getString(R.string.countryclub_gallery_pagetitle));
             startActivity(intent);
 
-            back = true;
+            handled = true;
         }else{
-            back = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return back;
+        return handled;
     }
 
     class CountryClubAdapter extends BaseAdapter {
@@ -190,7 +190,7 @@ public class CountryClubActivity extends BaseActivity {
                 convertView = view;
             } else {
 
-                view = (View) convertView;
+                view = convertView;
                 imageViewHolder = (ImageViewHolder) view.getTag();
             }
 

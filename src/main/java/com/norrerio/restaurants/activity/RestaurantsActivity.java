@@ -63,13 +63,13 @@ public class RestaurantsActivity extends BaseActivity
 	protected void onPostCreate(Bundle savedInstanceState)
 	{
 		super.onPostCreate(savedInstanceState);
-		findViewById(R.id.restaurant_gallery).setOnClickListener(new android.view.View.OnClickListener()
+		findViewById(R.id.restaurant_gallery).setOnClickListener(new View.OnClickListener()
 		{
 
 			@Override
 			public void onClick(View view)
 			{
-				Intent intent = new Intent(getBaseContext(), com.norrerio.image.gallery.ImageViewPagerActivity.class);
+				Intent intent = new Intent(getBaseContext(), ImageViewPagerActivity.class);
 				// Extra keys and URL must match what ImageViewPagerActivity reads;
 				// onOptionsItemSelected repeats them, so keep both in sync.
 				intent.putExtra("Image Gallery", "https://mapp.showcase.example/resort//restaurants_image_gallery.php");
@@ -143,7 +143,7 @@ public class RestaurantsActivity extends BaseActivity
 		if (item.getItemId() == R.id.menu_gallery)
 		{
 
-			Intent intent = new Intent(getBaseContext(), com.norrerio.image.gallery.ImageViewPagerActivity.class);
+			Intent intent = new Intent(getBaseContext(), ImageViewPagerActivity.class);
 			intent.putExtra("Image Gallery", "https://mapp.showcase.example/resort//restaurants_image_gallery.php");
 			intent.putExtra("page_title", getString(R.string.restaurants_gallery_pagetitle));
 			startActivity(intent);
